@@ -1,0 +1,26 @@
+package com.renvarix.edu.guizhou.callback;
+
+import com.google.gson.Gson;
+import com.renvarix.edu.guizhou.bean.CourelistsBean;
+import com.renvarix.edu.guizhou.okHttp.callback.Callback;
+
+import java.util.List;
+
+import okhttp3.Call;
+import okhttp3.Response;
+
+public class CourelistsBeanCallBack extends Callback<List<CourelistsBean.DataBean>> {
+    @Override
+    public List<CourelistsBean.DataBean> parseNetworkResponse(Response response, int id) throws Exception {
+        String string = response.body().string();
+        List<CourelistsBean.DataBean> user = new Gson().fromJson(string, List.class);
+        return user;
+    }
+    @Override
+    public void onError(Call call, Exception e, int id) {
+    }
+
+    @Override
+    public void onResponse(List<CourelistsBean.DataBean> response, int id) {
+    }
+}

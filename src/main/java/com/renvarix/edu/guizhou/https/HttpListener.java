@@ -1,0 +1,11 @@
+package com.renvarix.edu.guizhou.https;
+
+/**
+ * Http请求的监听器
+ */
+public interface HttpListener {
+
+    void onSuccess( Object responseObj);
+
+    void onFailure(int responseCode, String failureMessage);
+}

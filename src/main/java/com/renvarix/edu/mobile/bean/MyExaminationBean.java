@@ -1,0 +1,393 @@
+package com.renvarix.edu.mobile.bean;
+
+import java.math.BigDecimal;
+import java.util.List;
+
+/**
+ * Holds a user's exam list: a code string plus a list of entries. data is a bare list, not a paged
+ * result, so there is no total here.
+ */
+public class MyExaminationBean {
+
+    private String code;
+    private List<DataBean> data;
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public void setData(List<DataBean> data) {
+        this.data = data;
+    }
+
+    /**
+     * Each entry carries the same course fields as MyCourseBean's RowsBean, plus finishtime and
+     * examstatus. The two classes are separate types, so a field added to one must also be added
+     * to the other by hand.
+     */
+    public static class DataBean {
+
+        /**
+         * finishtime and examstatus are strings, so their formats and values are not checked here.
+         */
+        private String finishtime;
+        private String examstatus;
+        private String id;
+
+
+        private String cno;
+        private String cname;
+
+        private String starttime;
+        private String studystatus;
+        private int client_flg;
+        private String userid;
+
+
+        private int degree;
+        private int comments;
+
+        private String creditYear;
+        private boolean isIncludePackage;
+        /**
+         * BigDecimal fields are null when absent. Compare them with compareTo, because equals also
+         * compares scale.
+         */
+        private BigDecimal ccost;
+        private String coursetype;
+        private String baseCourseType;
+        private String baseCourseTypeName;
+        private int parameters;
+        private String teacherid;
+        private int cperiod;
+        private boolean isCommen;
+        private boolean commenEnable;
+        private boolean isExamOnline;
+        private boolean isApplyTrain;
+        private String canTry;
+        /**
+         * The two counts are separate ints that default to 0. Any progress ratio built from them
+         * must guard against a coursewarecount of zero, for example 3 of 0.
+         */
+        private int studycwcount;/*学习多少节*/
+        private int coursewarecount;/*共多少节*/
+        private String courseTypeName;
+        private String teachername;
+        private BigDecimal creditnum;
+        private String cimage;
+        private boolean excludeCw;
+        private String eduType;
+        private boolean noWaterMark;
+        private String classify;
+        private BigDecimal saleprice;
+        private List<Integer> cdesc;
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public String getFinishtime() {
+            return finishtime;
+        }
+
+        public void setFinishtime(String finishtime) {
+            this.finishtime = finishtime;
+        }
+
+        public String getStarttime() {
+            return starttime;
+        }
+
+        public void setStarttime(String starttime) {
+            this.starttime = starttime;
+        }
+
+        public String getCno() {
+            return cno;
+        }
+
+        public void setCno(String cno) {
+            this.cno = cno;
+        }
+
+        public String getCname() {
+            return cname;
+        }
+
+        public void setCname(String cname) {
+            this.cname = cname;
+        }
+
+        public String getStudystatus() {
+            return studystatus;
+        }
+
+        public void setStudystatus(String studystatus) {
+            this.studystatus = studystatus;
+        }
+
+        public int getClient_flg() {
+            return client_flg;
+        }
+
+        public void setClient_flg(int client_flg) {
+            this.client_flg = client_flg;
+        }
+
+        public String getCanTry() {
+            return canTry;
+        }
+
+        public void setCanTry(String canTry) {
+            this.canTry = canTry;
+        }
+
+        public int getStudycwcount() {
+            return studycwcount;
+        }
+
+        public void setStudycwcount(int studycwcount) {
+            this.studycwcount = studycwcount;
+        }
+
+        public int getCoursewarecount() {
+            return coursewarecount;
+        }
+
+        public void setCoursewarecount(int coursewarecount) {
+            this.coursewarecount = coursewarecount;
+        }
+
+        public String getCourseTypeName() {
+            return courseTypeName;
+        }
+
+        public void setCourseTypeName(String courseTypeName) {
+            this.courseTypeName = courseTypeName;
+        }
+
+        public String getCimage() {
+            return cimage;
+        }
+
+        public void setCimage(String cimage) {
+            this.cimage = cimage;
+        }
+
+        public BigDecimal getCreditnum() {
+            return creditnum;
+        }
+
+        public void setCreditnum(BigDecimal creditnum) {
+            this.creditnum = creditnum;
+        }
+
+        public String getUserid() {
+            return userid;
+        }
+
+        public void setUserid(String userid) {
+            this.userid = userid;
+        }
+
+        public String getExamstatus() {
+            return examstatus;
+        }
+
+        public void setExamstatus(String examstatus) {
+            this.examstatus = examstatus;
+        }
+
+        public int getDegree() {
+            return degree;
+        }
+
+        public void setDegree(int degree) {
+            this.degree = degree;
+        }
+
+        public int getComments() {
+            return comments;
+        }
+
+        public void setComments(int comments) {
+            this.comments = comments;
+        }
+
+        public String getCreditYear() {
+            return creditYear;
+        }
+
+        public void setCreditYear(String creditYear) {
+            this.creditYear = creditYear;
+        }
+
+        /**
+         * The doubled "is" prefix comes from field names that already start with "is". It has to
+         * stay in step with those names for binding.
+         */
+        public boolean isIsIncludePackage() {
+            return isIncludePackage;
+        }
+
+        public void setIsIncludePackage(boolean isIncludePackage) {
+            this.isIncludePackage = isIncludePackage;
+        }
+
+        public String getTeachername() {
+            return teachername;
+        }
+
+        public void setTeachername(String teachername) {
+            this.teachername = teachername;
+        }
+
+        public BigDecimal getCcost() {
+            return ccost;
+        }
+
+        public void setCcost(BigDecimal ccost) {
+            this.ccost = ccost;
+        }
+
+        public String getCoursetype() {
+            return coursetype;
+        }
+
+        public void setCoursetype(String coursetype) {
+            this.coursetype = coursetype;
+        }
+
+        public String getBaseCourseType() {
+            return baseCourseType;
+        }
+
+        public void setBaseCourseType(String baseCourseType) {
+            this.baseCourseType = baseCourseType;
+        }
+
+        public String getBaseCourseTypeName() {
+            return baseCourseTypeName;
+        }
+
+        public void setBaseCourseTypeName(String baseCourseTypeName) {
+            this.baseCourseTypeName = baseCourseTypeName;
+        }
+
+        public int getParameters() {
+            return parameters;
+        }
+
+        public void setParameters(int parameters) {
+            this.parameters = parameters;
+        }
+
+        public String getTeacherid() {
+            return teacherid;
+        }
+
+        public void setTeacherid(String teacherid) {
+            this.teacherid = teacherid;
+        }
+
+        public int getCperiod() {
+            return cperiod;
+        }
+
+        public void setCperiod(int cperiod) {
+            this.cperiod = cperiod;
+        }
+
+        public boolean isIsCommen() {
+            return isCommen;
+        }
+
+        public void setIsCommen(boolean isCommen) {
+            this.isCommen = isCommen;
+        }
+
+        public boolean isCommenEnable() {
+            return commenEnable;
+        }
+
+        public void setCommenEnable(boolean commenEnable) {
+            this.commenEnable = commenEnable;
+        }
+
+        public boolean isIsExamOnline() {
+            return isExamOnline;
+        }
+
+        public void setIsExamOnline(boolean isExamOnline) {
+            this.isExamOnline = isExamOnline;
+        }
+
+        public boolean isIsApplyTrain() {
+            return isApplyTrain;
+        }
+
+        public void setIsApplyTrain(boolean isApplyTrain) {
+            this.isApplyTrain = isApplyTrain;
+        }
+
+        public String getEduType() {
+            return eduType;
+        }
+
+        public void setEduType(String eduType) {
+            this.eduType = eduType;
+        }
+
+        public boolean isExcludeCw() {
+            return excludeCw;
+        }
+
+        public void setExcludeCw(boolean excludeCw) {
+            this.excludeCw = excludeCw;
+        }
+
+        public boolean isNoWaterMark() {
+            return noWaterMark;
+        }
+
+        public void setNoWaterMark(boolean noWaterMark) {
+            this.noWaterMark = noWaterMark;
+        }
+
+        public String getClassify() {
+            return classify;
+        }
+
+        public void setClassify(String classify) {
+            this.classify = classify;
+        }
+
+        public BigDecimal getSaleprice() {
+            return saleprice;
+        }
+
+        public void setSaleprice(BigDecimal saleprice) {
+            this.saleprice = saleprice;
+        }
+
+        public List<Integer> getCdesc() {
+            return cdesc;
+        }
+
+        public void setCdesc(List<Integer> cdesc) {
+            this.cdesc = cdesc;
+        }
+    }
+}

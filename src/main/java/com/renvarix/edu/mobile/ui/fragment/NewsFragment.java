@@ -1,0 +1,177 @@
+package com.renvarix.edu.mobile.ui.fragment;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.renvarix.edu.mobile.R;
+import com.renvarix.edu.mobile.bean.InformationBean;
+import com.renvarix.edu.mobile.bean.MessageDataEvent;
+import com.renvarix.edu.mobile.callback.JsonGenericsSerializator;
+import com.renvarix.edu.mobile.constant.Constant;
+import com.renvarix.edu.mobile.okHttp.OkHttpUtils;
+import com.renvarix.edu.mobile.okHttp.builder.PostFormBuilder;
+import com.renvarix.edu.mobile.okHttp.callback.GenericsCallback;
+import com.renvarix.edu.mobile.widget.pagerslidingTabStrip.PagerSlidingTabStrip;
+import com.umeng.analytics.MobclickAgent;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import me.xiaopan.android.widget.ToastUtils;
+
+import okhttp3.Call;
+
+import org.greenrobot.eventbus.EventBus;
+
+public class NewsFragment extends BaseFragment {
+    private Adapter mAdapter;
+    @BindView(R.id.viewPager)
+    ViewPager viewPager;
+    @BindView(R.id.course_sliding)
+    PagerSlidingTabStrip course_sliding;
+    @BindView(R.id.shopping_car)
+    RelativeLayout shoppingCar;
+    @BindView(R.id.title)
+    TextView title;
+
+
+    protected Fragment getFragment(final int position) {
+        Fragment fragment = NewsSubclassFragment.newInstance(newstypeBeanList.get(position).getId());
+        return fragment;
+    }
+
+    List<InformationBean.DataBean.NewstypeBean> newstypeBeanList;
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.news_fragment;
+    }
+
+    @Override
+    public void initViews() {
+        shoppingCar.setVisibility(View.GONE);
+        title.setVisibility(View.VISIBLE);
+        title.setText("资讯");
+
+    }
+
+    @Override
+    protected void lazyFetchData() {
+        information();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    @OnClick(R.id.search)
+    public void onClick(View view) {
+        switch (view.getId()) {
+
+            case R.id.search:
+                ToastUtils.toastS(getActivity(), "暂未开放...");
+                break;
+            default:
+                ToastUtils.toastS(getActivity(), "暂未开放...");
+                break;
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        MobclickAgent.onPageStart("资讯");
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        MobclickAgent.onPageEnd("资讯");
+    }
+
+    public void information() {
+        Map<String, String> map = new HashMap<>();
+        map.put("body", "{\"columnid\":\"ae058f0d00964e7ea9dc59b66d1d3ac9\"}");
+        map.put("siteId", Constant.SITEID);
+        PostFormBuilder postFormBuilder = OkHttpUtils.post().url("http://api.edu-portal.example/edu-gateway/channel/getIndexNews");
+        postFormBuilder.params(map).build().execute(new GenericsCallback<InformationBean>(new JsonGenericsSerializator()) {
+
+            @Override
+            public void onError(Call call, Exception e, int id) {
+
+            }
+
+            @Override
+            public void onResponse(InformationBean response, int id) {
+                if ("100".equals(response.getCode())) {
+                    ToastUtils.toastS(getActivity(), "您的账号在其它端口登录,请重新登录");
+                    EventBus.getDefault().post(new MessageDataEvent("100"));
+                    getActivity().finish();
+                } else {
+                    dataLoad(response);
+                }
+            }
+        });
+    }
+
+    private void dataLoad(InformationBean response) {
+        newstypeBeanList = response.getData().getNewstype();
+        mAdapter = new Adapter(getChildFragmentManager());
+        for (int i = 0; i < newstypeBeanList.size(); i++) {
+            mAdapter.addFragment(getFragment(i), newstypeBeanList.get(i).getName());
+        }
+        viewPager.setAdapter(mAdapter);
+        course_sliding.setViewPager(viewPager);
+        viewPager.setCurrentItem(0);
+
+    }
+
+    protected static class Adapter extends FragmentPagerAdapter {
+        private List<Fragment> fragments = new ArrayList<>();
+        private List<CharSequence> titles = new ArrayList<>();
+
+        public Adapter(FragmentManager fm) {
+            super(fm);
+        }
+
+        public void addFragment(Fragment fragment, CharSequence title) {
+            fragments.add(fragment);
+            titles.add(title);
+        }
+
+        @Override
+        public Fragment getItem(int position) {
+            return fragments.get(position);
+        }
+
+        @Override
+        public int getCount() {
+            return fragments.size();
+        }
+
+        @Override
+        public CharSequence getPageTitle(int position) {
+            return titles.get(position);
+        }
+    }
+}
