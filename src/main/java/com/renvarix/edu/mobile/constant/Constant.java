@@ -1,4 +1,4 @@
-package com.renvarix.edu.guizhou.constant;
+package com.renvarix.edu.mobile.constant;
 
 import android.os.Environment;
 

@@ -1,7 +1,7 @@
-package com.renvarix.edu.guizhou.okHttp.builder;
+package com.renvarix.edu.mobile.okHttp.builder;
 
-import com.renvarix.edu.guizhou.okHttp.request.OtherRequest;
-import com.renvarix.edu.guizhou.okHttp.request.RequestCall;
+import com.renvarix.edu.mobile.okHttp.request.OtherRequest;
+import com.renvarix.edu.mobile.okHttp.request.RequestCall;
 
 public class HeadBuilder extends GetBuilder {
     @Override

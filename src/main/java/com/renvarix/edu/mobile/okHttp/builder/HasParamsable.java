@@ -1,4 +1,4 @@
-package com.renvarix.edu.guizhou.okHttp.builder;
+package com.renvarix.edu.mobile.okHttp.builder;
 
 import java.util.Map;
 

@@ -1,8 +1,8 @@
-package com.renvarix.edu.guizhou.callback;
+package com.renvarix.edu.mobile.callback;
 
 import com.google.gson.Gson;
-import com.renvarix.edu.guizhou.bean.CourelistsBean;
-import com.renvarix.edu.guizhou.okHttp.callback.Callback;
+import com.renvarix.edu.mobile.bean.CourelistsBean;
+import com.renvarix.edu.mobile.okHttp.callback.Callback;
 
 import java.util.List;
 

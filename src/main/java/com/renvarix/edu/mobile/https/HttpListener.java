@@ -1,4 +1,4 @@
-package com.renvarix.edu.guizhou.https;
+package com.renvarix.edu.mobile.https;
 
 /**
  * Http请求的监听器

@@ -1,4 +1,4 @@
-package com.renvarix.edu.guizhou.okHttp.callback;
+package com.renvarix.edu.mobile.okHttp.callback;
 
 import com.orhanobut.logger.Logger;
 
