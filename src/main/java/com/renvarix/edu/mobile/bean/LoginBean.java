@@ -42,6 +42,16 @@ public class LoginBean {
             private String id;
             private String username;
             private String userphoto;
+            private String realname;
+            private String idcard;
+            private String sex;
+            private String birthday;
+            private String education;
+            private String jobtitle;
+            private String hrid;
+            private String organization;
+            private String address;
+            private String zipcode;
 
             public String getId() {
                 return id;
@@ -57,6 +67,55 @@ public class LoginBean {
 
             public void setUserphoto(String userphoto) {
                 this.userphoto = userphoto;
+            }
+
+            public String getRealname() {
+                return realname;
+            }
+
+            public String getIdcard() {
+                return idcard;
+            }
+
+            /**
+             * 性别: Constant.MAM 男, Constant.WOMAM 女
+             */
+            public String getSex() {
+                return sex;
+            }
+
+            public String getBirthday() {
+                return birthday;
+            }
+
+            public String getEducation() {
+                return education;
+            }
+
+            public String getJobtitle() {
+                return jobtitle;
+            }
+
+            /**
+             * 人事账号
+             */
+            public String getHrid() {
+                return hrid;
+            }
+
+            /**
+             * 单位名称
+             */
+            public String getOrganization() {
+                return organization;
+            }
+
+            public String getAddress() {
+                return address;
+            }
+
+            public String getZipcode() {
+                return zipcode;
             }
         }
 

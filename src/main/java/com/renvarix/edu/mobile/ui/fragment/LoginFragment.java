@@ -145,7 +145,7 @@ public class LoginFragment extends BaseFragment {
         return "{\"account\":\"" + account + "\", \"password\":\"" + password + "\", \"captcha\":\"" + captcha + "\", \"mid\":\"" + mid + "\"}";
     }
 
-    @OnClick({R.id.forget_password, R.id.login, R.id.news, R.id.member_data, R.id.shopping_car, R.id.my_order, R.id.my_course, R.id.my_exam, R.id.my_declaration, R.id.public_needs
+    @OnClick({R.id.forget_password, R.id.login, R.id.news, R.id.member_data, R.id.shopping_car, R.id.my_order, R.id.my_course, R.id.my_exam, R.id.my_declaration, R.id.my_download, R.id.public_needs
             , R.id.major, R.id.elective, R.id.setting})
     public void onClick(View view) {
         switch (view.getId()) {
@@ -316,10 +316,8 @@ public class LoginFragment extends BaseFragment {
         ToastUtils.toastS(getActivity(), "没有授权IMEI信息无法登录");
     }
 
-    @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         MPermissions.onRequestPermissionsResult(LoginFragment.this, requestCode, permissions, grantResults);
-        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     /**
