@@ -18,4 +18,17 @@ public class RecyclerView extends com.android.internal.widget.RecyclerView {
     public RecyclerView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
     }
+
+    /**
+     * The support listener's callback takes this class; the host's callback hands it on.
+     */
+    public abstract static class OnScrollListener extends com.android.internal.widget.RecyclerView.OnScrollListener {
+        public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+        }
+
+        @Override
+        public final void onScrollStateChanged(com.android.internal.widget.RecyclerView recyclerView, int newState) {
+            onScrollStateChanged((RecyclerView) recyclerView, newState);
+        }
+    }
 }
