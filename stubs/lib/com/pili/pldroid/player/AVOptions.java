@@ -24,7 +24,7 @@ public class AVOptions {
         values.put(key, value);
     }
 
-    int getInteger(String key, int defaultValue) {
+    public int getInteger(String key, int defaultValue) {
         Integer value = values.get(key);
         return value == null ? defaultValue : value;
     }
