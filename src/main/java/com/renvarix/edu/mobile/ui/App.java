@@ -7,6 +7,7 @@ import android.net.Uri;
 import com.renvarix.edu.mobile.bean.CourseDeatilsBean;
 import com.renvarix.edu.mobile.bean.LoginBean;
 import com.renvarix.edu.mobile.bean.UpdateSoftBean;
+import com.renvarix.edu.mobile.bean.VideoBean;
 import com.renvarix.edu.mobile.okHttp.OkHttpUtils;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Request;
@@ -24,6 +25,7 @@ public class App extends Application {
     private LoginBean loginBean;
     private UpdateSoftBean updateSoftBean;
     private CourseDeatilsBean courseDeatilsBean;
+    private VideoBean videoBean;
 
     public static App getInstance() {
         return instance;
@@ -96,5 +98,9 @@ public class App extends Application {
 
     public void setCourseDeatilsBean(CourseDeatilsBean courseDeatilsBean) {
         this.courseDeatilsBean = courseDeatilsBean;
+    }
+
+    public void setVideoBean(VideoBean videoBean) {
+        this.videoBean = videoBean;
     }
 }
