@@ -264,19 +264,12 @@ public class MediaController extends FrameLayout implements IMediaController {
 
     @Override
     public void show() {
-        show(DEFAULT_TIMEOUT);
-    }
-
-    @Override
-    public void show(int timeout) {
         showing = true;
         controls.setVisibility(VISIBLE);
         removeCallbacks(progressRunnable);
         post(progressRunnable);
         removeCallbacks(hideRunnable);
-        if (timeout > 0) {
-            postDelayed(hideRunnable, timeout);
-        }
+        postDelayed(hideRunnable, DEFAULT_TIMEOUT);
     }
 
     @Override
