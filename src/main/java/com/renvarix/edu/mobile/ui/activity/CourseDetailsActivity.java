@@ -64,8 +64,6 @@ public class CourseDetailsActivity extends BaseActivity implements View.OnClickL
         findViewById(R.id.more_back).setOnClickListener(this);
         findViewById(R.id.shopping_car).setOnClickListener(this);
         findViewById(R.id.add_shopping_car).setOnClickListener(this);
-        //已购课程不再加入购物车
-        findViewById(R.id.add_shopping_car).setVisibility("2".equals(from) ? View.GONE : View.VISIBLE);
         viewPager = (ViewPager) findViewById(R.id.viewPager);
         progressbar = (ProgressBar) findViewById(R.id.progressbar);
         if (Constant.isLogin) {
@@ -147,6 +145,8 @@ public class CourseDetailsActivity extends BaseActivity implements View.OnClickL
         ((TextView) findViewById(R.id.course_time)).setText(course.getCreditnum() + "学时");
         ((TextView) findViewById(R.id.course_amount)).setText("￥" + course.getCcost());
         Picasso.with(this).load(Constant.HOST + course.getCimage()).placeholder(R.drawable.default_icon).into((ImageView) findViewById(R.id.course_image));
+        //courseStatus "02": 已购课程, 不再加入购物车
+        findViewById(R.id.add_shopping_car).setVisibility("02".equals(course.getCourseStatus()) ? View.GONE : View.VISIBLE);
         CoureCatalogFragment.from = from;
         final Fragment[] fragments = {new CoureDetailsBriefFragment(), new CoureCatalogFragment(), new CoureCommentFragment()};
         viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
@@ -184,11 +184,10 @@ public class CourseDetailsActivity extends BaseActivity implements View.OnClickL
                     ToastUtils.toastS(CourseDetailsActivity.this, "您的账号在其它端口登录,请重新登录");
                     EventBus.getDefault().post(new MessageDataEvent("100"));
                     finish();
-                } else if ("000".equals(response.getCode())) {
+                } else if ("000".equals(response.getCode()) && "SUCCESS".equals(response.getData())) {
                     ToastUtils.toastS(CourseDetailsActivity.this, "已加入购物车");
-                    //data 是购物车里的课程数
+                    //购物车页面收到后刷新列表和角标
                     EventBus.getDefault().post(new MessageDataEvent(Constant.Messageabel.ADDSHOPPING));
-                    EventBus.getDefault().post(new MessageDataEvent(Constant.Messageabel.UPDATESHOPPING, response.getData()));
                 } else {
                     ToastUtils.toastS(CourseDetailsActivity.this, response.getMessage());
                 }
@@ -210,14 +209,14 @@ public class CourseDetailsActivity extends BaseActivity implements View.OnClickL
 
     class AddShoppingCarBean {
         private String code;
-        private int data;
+        private String data;
         private String message;
 
         public String getCode() {
             return code;
         }
 
-        public int getData() {
+        public String getData() {
             return data;
         }
 
