@@ -267,7 +267,7 @@ public class MediaController extends FrameLayout implements IMediaController {
         showing = true;
         controls.setVisibility(VISIBLE);
         removeCallbacks(progressRunnable);
-        post(progressRunnable);
+        progressRunnable.run();
         removeCallbacks(hideRunnable);
         postDelayed(hideRunnable, DEFAULT_TIMEOUT);
     }
