@@ -1,6 +1,7 @@
 // Stand-in for the support library's RecyclerView (com.android.support:recyclerview-v7, not served
 // here): the host's own internal RecyclerView, whose nested Adapter, ViewHolder, LayoutManager,
-// ItemDecoration and OnScrollListener it inherits.
+// ItemDecoration it inherits. OnScrollListener hands the host's callbacks on to ones that take this
+// class, as the support library's do.
 package android.support.v7.widget;
 
 import android.content.Context;
@@ -17,5 +18,23 @@ public class RecyclerView extends com.android.internal.widget.RecyclerView {
 
     public RecyclerView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+    }
+
+    public abstract static class OnScrollListener extends com.android.internal.widget.RecyclerView.OnScrollListener {
+        public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+        }
+
+        public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        }
+
+        @Override
+        public final void onScrollStateChanged(com.android.internal.widget.RecyclerView recyclerView, int newState) {
+            onScrollStateChanged((RecyclerView) recyclerView, newState);
+        }
+
+        @Override
+        public final void onScrolled(com.android.internal.widget.RecyclerView recyclerView, int dx, int dy) {
+            onScrolled((RecyclerView) recyclerView, dx, dy);
+        }
     }
 }

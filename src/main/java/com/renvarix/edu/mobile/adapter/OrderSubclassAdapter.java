@@ -119,7 +119,7 @@ public class OrderSubclassAdapter extends RecyclerView.Adapter<OrderSubclassAdap
                 orderId=dataBeen.get(position).getId();
                 Map<String, String> map = new HashMap<>();
                 map.put("body", toStrings());
-                map.put("token", App.getApplication().getLoginBean().getData().getToken());
+                map.put("token", App.getInstance().getLoginBean().getData().getToken());
                 ((PostFormBuilder) OkHttpUtils.post().url("https://api.training.example/edu-gateway/trade/cancelOrder")).params(map).build().execute(new GenericsCallback<CacceOrderBean>(new JsonGenericsSerializator()) {
                     @Override
                     public void onError(Call call, Exception e, int id) {

@@ -381,9 +381,9 @@ public class ShoppingCarActivity extends BaseActivity {
         cids = bean.getCourseid();
         inCartMap.remove(bean.getId());
         dataBean.remove(position);
+        deleteShoppingCar();
         notifyCheckedChanged();
         shoppingCarAdapter.notifyDataSetChanged();
-        deleteShoppingCar();
     }
 
     //删除多选课程
@@ -462,6 +462,7 @@ public class ShoppingCarActivity extends BaseActivity {
             token = App.getInstance().getLoginBean().getData().getToken();
             if (token == null || "".equals(token)) {
                 ToastUtils.toastS(ShoppingCarActivity.this, "请登录");
+                return;
             }
             map.put("body", toStringss());
             map.put("token", token);
