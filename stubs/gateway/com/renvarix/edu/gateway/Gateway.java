@@ -426,9 +426,13 @@ public class Gateway {
         return ok(obj("typeStatistic", stats));
     }
 
-    /** The user's courses as study archive rows; baseCourseType tells public needs, professional and electives apart. */
+    /**
+     * The user's courses as study archive rows; baseCourseType tells public needs, professional and
+     * electives apart. The electives screen names no type: its rows are the electives ("03").
+     */
     private Object archives(String uid, Object body) {
         String type = str(body, "baseCourseType", "baseTypeid", "type");
+        if (type == null) type = "03";
         List<Object> rows = new ArrayList<>();
         for (String cid : state.ownedBy(uid).keySet()) {
             JsonObject c = state.courses.get(cid);
@@ -789,14 +793,14 @@ public class Gateway {
         GatewayState.Order o = order(uid, orderId);
         if (o == null || !"01".equals(o.status)) return fail("400", "只有未支付的订单可以取消");
         o.status = "40";
-        return ok("SUCCESS");
+        return ok(1); // the app's bean reads data as the count of orders changed
     }
 
     private Object deleteOrder(String uid, String orderId) {
         GatewayState.Order o = order(uid, orderId);
         if (o == null || !"40".equals(o.status)) return fail("400", "只有已取消的订单可以删除");
         state.orders.remove(orderId);
-        return ok("SUCCESS");
+        return ok(1);
     }
 
     // ----------------------------------------------------------------- news

@@ -31,7 +31,7 @@ public class PublicNeedsAdapter extends RecyclerView.Adapter<PublicNeedsAdapter.
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
-        holder.courseName.setText(dataBeen.get(position).getCoursename());
+        holder.courseName.setText(dataBeen.get(position).getCname());
         holder.creditYear.setText(dataBeen.get(position).getCreditYear() + "年度");
         holder.creditNum.setText(dataBeen.get(position).getCreditnum() + "学时");
     }

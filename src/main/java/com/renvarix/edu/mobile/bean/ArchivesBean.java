@@ -4,7 +4,7 @@ import java.math.BigDecimal;
 import java.util.List;
 
 /**
- * 学习档案 (/user/studyArchives): 已购课程的学时记录, 按课程类别 baseTypeid 查询 (01 公需, 02 专业, 03 选修)
+ * 学习档案 (/user/studyArchives): 已购课程的学时记录, 按课程类别 baseCourseType 查询 (01 公需, 02 专业, 03 选修)
  */
 public class ArchivesBean {
 
@@ -21,12 +21,12 @@ public class ArchivesBean {
 
     public static class DataBean {
 
-        private String coursename;//课程名称
+        private String cname;//课程名称
         private String creditYear;//学时年度
         private BigDecimal creditnum;//学时
 
-        public String getCoursename() {
-            return coursename;
+        public String getCname() {
+            return cname;
         }
 
         public String getCreditYear() {

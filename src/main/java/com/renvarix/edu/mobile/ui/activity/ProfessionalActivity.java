@@ -3,7 +3,7 @@ package com.renvarix.edu.mobile.ui.activity;
 import android.os.Bundle;
 
 /**
- * 专业: 精品选修的档案列表, 课程类别 02
+ * 专业: 与精品选修同样的学习档案列表, 课程类别 02
  */
 public class ProfessionalActivity extends ElectiveActivity {
 
@@ -15,6 +15,6 @@ public class ProfessionalActivity extends ElectiveActivity {
 
     @Override
     public String toString() {
-        return "{Rows='" + Rows + "', pageNum='" + pageNum + "', baseTypeid='02'}";
+        return "{Rows='" + Rows + "', pageNum='" + pageNum + "', baseCourseType='02'}";
     }
 }

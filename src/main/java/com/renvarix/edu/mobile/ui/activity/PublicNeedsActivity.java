@@ -3,7 +3,7 @@ package com.renvarix.edu.mobile.ui.activity;
 import android.os.Bundle;
 
 /**
- * 公需: 精品选修的档案列表, 课程类别 01
+ * 公需: 与精品选修同样的学习档案列表, 课程类别 01
  */
 public class PublicNeedsActivity extends ElectiveActivity {
 
@@ -15,6 +15,6 @@ public class PublicNeedsActivity extends ElectiveActivity {
 
     @Override
     public String toString() {
-        return "{Rows='" + Rows + "', pageNum='" + pageNum + "', baseTypeid='01'}";
+        return "{Rows='" + Rows + "', pageNum='" + pageNum + "', baseCourseType='01'}";
     }
 }
