@@ -1,7 +1,6 @@
 // Stand-in for the support library's RecyclerView (com.android.support:recyclerview-v7, not served
 // here): the host's own internal RecyclerView, whose nested Adapter, ViewHolder, LayoutManager,
-// ItemDecoration it inherits. OnScrollListener hands the host's callbacks on to ones that take this
-// class, as the support library's do.
+// ItemDecoration and OnScrollListener it inherits.
 package android.support.v7.widget;
 
 import android.content.Context;
@@ -20,21 +19,16 @@ public class RecyclerView extends com.android.internal.widget.RecyclerView {
         super(context, attrs, defStyle);
     }
 
+    /**
+     * The support listener's callback takes this class; the host's callback hands it on.
+     */
     public abstract static class OnScrollListener extends com.android.internal.widget.RecyclerView.OnScrollListener {
         public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-        }
-
-        public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         }
 
         @Override
         public final void onScrollStateChanged(com.android.internal.widget.RecyclerView recyclerView, int newState) {
             onScrollStateChanged((RecyclerView) recyclerView, newState);
-        }
-
-        @Override
-        public final void onScrolled(com.android.internal.widget.RecyclerView recyclerView, int dx, int dy) {
-            onScrolled((RecyclerView) recyclerView, dx, dy);
         }
     }
 }
