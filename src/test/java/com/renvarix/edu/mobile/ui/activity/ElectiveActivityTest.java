@@ -16,10 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-
 import static org.junit.Assert.assertEquals;
 
 @RunWith(RobolectricTestRunner.class)
@@ -31,10 +27,8 @@ public class ElectiveActivityTest {
     @Test
     public void eachArchiveListsItsCategory() throws Exception {
         gateway.login();
-        post("/trade/addCourses", "{cids='c1,c2,c4,c5'}");
-        post("/trade/saveOrder", "{cidStr='c1,c2,c4'}");
-        gateway.server().markPaid(gateway.server().latestOrder("zhangsan"));
-        post("/trade/saveOrder", "{cidStr='c5'}");
+        gateway.server().markPaid(Trade.order(gateway, "c1,c2,c4"));
+        Trade.order(gateway, "c5");
 
         assertArchive(PublicNeedsActivity.class, "公需", "专业技术人员职业道德");
         assertArchive(ProfessionalActivity.class, "专业", "大数据技术基础");
@@ -52,9 +46,4 @@ public class ElectiveActivityTest {
         assertEquals(course, ((TextView) list.getChildAt(0).findViewById(R.id.course_name)).getText().toString());
     }
 
-    private void post(String path, String body) throws Exception {
-        new OkHttpClient().newCall(new Request.Builder().url(gateway.server().url() + "/edu-gateway" + path)
-                .post(new FormBody.Builder().add("body", body).add("token", App.getInstance().getLoginBean().getData().getToken()).build())
-                .build()).execute().close();
-    }
 }

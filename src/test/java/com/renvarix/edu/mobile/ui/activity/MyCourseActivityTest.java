@@ -17,10 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,14 +25,13 @@ public class MyCourseActivityTest {
     @Rule
     public TestGateway gateway = new TestGateway();
     private MyCourseActivity courses;
+    private String unpaid;
 
     @Before
     public void oneCoursePaidOneNot() throws Exception {
         gateway.login();
-        post("/trade/addCourses", "{cids='c1,c2'}", null);
-        post("/trade/saveOrder", "{cidStr='c1'}", null);
-        gateway.server().markPaid(gateway.server().latestOrder("zhangsan"));
-        post("/trade/saveOrder", "{cidStr='c2'}", null);
+        gateway.server().markPaid(Trade.order(gateway, "c1"));
+        unpaid = Trade.order(gateway, "c2");
         courses = Robolectric.buildActivity(MyCourseActivity.class, new Intent(App.getInstance(), MyCourseActivity.class)).setup().get();
         gateway.idle();
     }
@@ -66,8 +61,8 @@ public class MyCourseActivityTest {
         gateway.idle();
         assertEquals(1, all.getAdapter().getItemCount());
 
-        gateway.server().markPaid(gateway.server().latestOrder("zhangsan"));
-        post("/rest/single", "{coursewareid='c1w1', lessonlocation=300}", "updateLocationFromPage");
+        gateway.server().markPaid(unpaid);
+        Trade.post(gateway, "/rest/single", "{coursewareid='c1w1', lessonlocation=300}", "serviceName", "courseWareService", "method", "updateLocationFromPage");
         swipe.setRefreshing(true);
         gateway.idle();
         assertEquals(2, all.getAdapter().getItemCount());
@@ -91,11 +86,6 @@ public class MyCourseActivityTest {
         return list.getChildAt(position);
     }
 
-    private void post(String path, String body, String method) throws Exception {
-        FormBody.Builder form = new FormBody.Builder().add("body", body).add("token", App.getInstance().getLoginBean().getData().getToken());
-        if (method != null) form.add("serviceName", "courseWareService").add("method", method);
-        new OkHttpClient().newCall(new Request.Builder().url(gateway.server().url() + "/edu-gateway" + path).post(form.build()).build()).execute().close();
-    }
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();

@@ -17,10 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -30,17 +26,13 @@ import static org.robolectric.Shadows.shadowOf;
 public class MyOrderActivityTest {
     @Rule
     public TestGateway gateway = new TestGateway();
-    private String unpaid, paid;
+    private String unpaid;
 
     @Before
     public void twoOrders() throws Exception {
         gateway.login();
-        post("/trade/addCourses", "{cids='c1,c2'}");
-        post("/trade/saveOrder", "{cidStr='c1'}");
-        unpaid = gateway.server().latestOrder("zhangsan");
-        post("/trade/saveOrder", "{cidStr='c2'}");
-        paid = gateway.server().latestOrder("zhangsan");
-        gateway.server().markPaid(paid);
+        unpaid = Trade.order(gateway, "c1");
+        gateway.server().markPaid(Trade.order(gateway, "c2"));
     }
 
     /** All orders, newest first; the unpaid one is cancelled and then deleted from its row. */
@@ -104,11 +96,6 @@ public class MyOrderActivityTest {
         return list.getChildAt(position);
     }
 
-    private void post(String path, String body) throws Exception {
-        new OkHttpClient().newCall(new Request.Builder().url(gateway.server().url() + "/edu-gateway" + path)
-                .post(new FormBody.Builder().add("body", body).add("token", App.getInstance().getLoginBean().getData().getToken()).build())
-                .build()).execute().close();
-    }
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();

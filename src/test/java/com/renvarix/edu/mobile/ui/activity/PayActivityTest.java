@@ -14,10 +14,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,9 +27,7 @@ public class PayActivityTest {
     @Test
     public void paidOrderShowsItsResult() throws Exception {
         gateway.login();
-        post("/trade/addCourses", "{cids='c1'}");
-        post("/trade/saveOrder", "{cidStr='c1'}");
-        String orderId = gateway.server().latestOrder("zhangsan");
+        String orderId = Trade.order(gateway, "c1");
         gateway.server().markPaid(orderId);
 
         PayActivity pay = Robolectric.buildActivity(PayActivity.class, new Intent(App.getInstance(), PayActivity.class).putExtra("orderId", orderId)).setup().get();
@@ -47,9 +41,4 @@ public class PayActivityTest {
         assertTrue(pay.isFinishing());
     }
 
-    private void post(String path, String body) throws Exception {
-        new OkHttpClient().newCall(new Request.Builder().url(gateway.server().url() + "/edu-gateway" + path)
-                .post(new FormBody.Builder().add("body", body).add("token", App.getInstance().getLoginBean().getData().getToken()).build())
-                .build()).execute().close();
-    }
 }

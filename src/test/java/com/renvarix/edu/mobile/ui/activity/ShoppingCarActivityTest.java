@@ -21,10 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -40,7 +36,7 @@ public class ShoppingCarActivityTest {
     @Before
     public void openCart() throws Exception {
         gateway.login();
-        post("/trade/addCourses", "{cids='c1,c2'}");
+        Trade.post(gateway, "/trade/addCourses", "{cids='c1,c2'}");
         cart = Robolectric.buildActivity(ShoppingCarActivity.class, new Intent(App.getInstance(), ShoppingCarActivity.class)).setup().get();
         gateway.idle();
     }
@@ -135,11 +131,6 @@ public class ShoppingCarActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private void post(String path, String body) throws Exception {
-        new OkHttpClient().newCall(new Request.Builder().url(gateway.server().url() + "/edu-gateway" + path)
-                .post(new FormBody.Builder().add("body", body).add("token", App.getInstance().getLoginBean().getData().getToken()).build())
-                .build()).execute().close();
-    }
 
     private ListView list() {
         return (ListView) cart.findViewById(R.id.shopping_car_list);
