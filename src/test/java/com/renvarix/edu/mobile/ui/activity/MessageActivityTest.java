@@ -2,8 +2,10 @@ package com.renvarix.edu.mobile.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.renvarix.edu.mobile.R;
@@ -20,6 +22,7 @@ public class MessageActivityTest {
         Activity messages = Robolectric.buildActivity(MessageActivity.class).setup().get();
         assertEquals("消息", ((TextView) messages.findViewById(R.id.title)).getText().toString());
         messages.findViewById(R.id.more_back).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(messages.isFinishing());
     }
 }
