@@ -31,6 +31,9 @@ public class TestGateway extends ExternalResource {
 
     @Override
     protected void after() {
+        // Runs what the test left posted, such as ButterKnife re-enabling clicks after the last one.
+        shadowOf(Looper.getMainLooper()).idle();
+        Constant.isLogin = false;
         System.clearProperty("edu.gateway");
         server.stop();
     }
