@@ -100,6 +100,11 @@ public class Gateway {
         return state.captchas.get(String.valueOf(mid));
     }
 
+    /** Test hook: publishes a new app version; /rest/clientinfo offers it from then on. */
+    public synchronized void release(String mobileVersion) {
+        state.seed.getAsJsonObject("client").addProperty("mobileVersion", mobileVersion);
+    }
+
     private String userId(String username) {
         JsonObject u = state.userByName(username);
         return u == null ? null : s(u, "id");
