@@ -70,15 +70,16 @@ public class MyExaminationAdapter extends RecyclerView.Adapter<MyExaminationAdap
             case "03":
                 holder.newsTime.setText("未通过");
                 holder.newsBrowsingNumber.setText("查看答案");
+                holder.newsBrowsingNumber.setVisibility(View.VISIBLE);
                 break;
             case "02":
                 holder.newsTime.setText("已通过");
                 holder.newsBrowsingNumber.setText("查看答案");
+                holder.newsBrowsingNumber.setVisibility(View.VISIBLE);
                 break;
             case "01":
                 holder.newsTime.setText("未考试");
-                // Status "01" hides the answer link, and no other branch makes it visible again,
-                // so a recycled row can keep it hidden.
+                // Status "01" hides the answer link; "02" and "03" show it again on a recycled row.
                 holder.newsBrowsingNumber.setVisibility(View.GONE);
                 break;
             default:

@@ -5,6 +5,7 @@ import android.app.Application;
 import android.net.Uri;
 
 import com.renvarix.edu.mobile.bean.CourseDeatilsBean;
+import com.renvarix.edu.mobile.bean.DeclareBean;
 import com.renvarix.edu.mobile.bean.LoginBean;
 import com.renvarix.edu.mobile.bean.UpdateSoftBean;
 import com.renvarix.edu.mobile.okHttp.OkHttpUtils;
@@ -24,8 +25,13 @@ public class App extends Application {
     private LoginBean loginBean;
     private UpdateSoftBean updateSoftBean;
     private CourseDeatilsBean courseDeatilsBean;
+    private List<DeclareBean.DataBean.CreditListBean> creditListBean;
 
     public static App getInstance() {
+        return instance;
+    }
+
+    public static App getApplication() {
         return instance;
     }
 
@@ -96,5 +102,9 @@ public class App extends Application {
 
     public void setCourseDeatilsBean(CourseDeatilsBean courseDeatilsBean) {
         this.courseDeatilsBean = courseDeatilsBean;
+    }
+
+    public void setCreditListBean(List<DeclareBean.DataBean.CreditListBean> creditListBean) {
+        this.creditListBean = creditListBean;
     }
 }

@@ -76,6 +76,7 @@ public class MyDeclareActivity extends BaseActivity {
         title.setText("我的申报");
         moreBack.setVisibility(View.VISIBLE);
         dataLoad();
+        getyear();
     }
 
     @Override

@@ -117,7 +117,7 @@ public class MyDeclareFragment extends Fragment implements OnRefreshListener, On
      * refreshing is turned on.
      */
     private void init() {
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         swipeTarget.setLayoutManager(linearLayoutManager);
     }
 
