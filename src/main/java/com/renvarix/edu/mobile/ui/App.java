@@ -8,6 +8,7 @@ import com.renvarix.edu.mobile.bean.CourseDeatilsBean;
 import com.renvarix.edu.mobile.bean.DeclareBean;
 import com.renvarix.edu.mobile.bean.LoginBean;
 import com.renvarix.edu.mobile.bean.UpdateSoftBean;
+import com.renvarix.edu.mobile.bean.VideoBean;
 import com.renvarix.edu.mobile.okHttp.OkHttpUtils;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Request;
@@ -25,13 +26,10 @@ public class App extends Application {
     private LoginBean loginBean;
     private UpdateSoftBean updateSoftBean;
     private CourseDeatilsBean courseDeatilsBean;
+    private VideoBean videoBean;
     private List<DeclareBean.DataBean.CreditListBean> creditListBean;
 
     public static App getInstance() {
-        return instance;
-    }
-
-    public static App getApplication() {
         return instance;
     }
 
@@ -102,6 +100,10 @@ public class App extends Application {
 
     public void setCourseDeatilsBean(CourseDeatilsBean courseDeatilsBean) {
         this.courseDeatilsBean = courseDeatilsBean;
+    }
+
+    public void setVideoBean(VideoBean videoBean) {
+        this.videoBean = videoBean;
     }
 
     public void setCreditListBean(List<DeclareBean.DataBean.CreditListBean> creditListBean) {

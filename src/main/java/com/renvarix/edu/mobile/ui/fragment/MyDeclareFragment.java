@@ -205,7 +205,7 @@ public class MyDeclareFragment extends Fragment implements OnRefreshListener, On
                                 creditListBeen.addAll(response.getData().getCreditList());
                                 // The application is given this same list instance, so later
                                 // refreshes and appends are visible through it too.
-                                App.getApplication().setCreditListBean(creditListBeen);
+                                App.getInstance().setCreditListBean(creditListBeen);
                             }
                             adapter.notifyDataSetChanged();
                             if(swipeToLoadLayout!=null){
