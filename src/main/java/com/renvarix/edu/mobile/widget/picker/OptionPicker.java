@@ -20,7 +20,7 @@ import java.util.List;
 
 /**
  * 单项选择器: 从屏幕底部弹出的选项列表, 上方是 取消 / 标签 / 确定。
- * 点选一项即为当前项, 点确定关闭并回调 {@link #onSubmit()}, 由子类读 {@link #selectedOption}。
+ * 点选一项即为当前项(蓝字), 点确定关闭并回调 {@link #onSubmit()}, 由子类读 {@link #selectedOption}。
  */
 public abstract class OptionPicker {
     protected Activity activity;
@@ -83,22 +83,25 @@ public abstract class OptionPicker {
 
         final int itemHeight = dp(40);
         final ListView list = new ListView(activity);
-        list.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
-        list.setAdapter(new ArrayAdapter<String>(activity, android.R.layout.simple_list_item_single_choice, options) {
+        final ArrayAdapter<String> adapter = new ArrayAdapter<String>(activity, android.R.layout.simple_list_item_1, options) {
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {
                 TextView item = (TextView) super.getView(position, convertView, parent);
                 item.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
                 item.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, itemHeight));
+                // 选中项蓝字浅底, 其余黑字
+                item.setTextColor(position == selectedOption ? Color.parseColor("#1E88E5") : Color.BLACK);
+                item.setBackgroundColor(position == selectedOption ? Color.parseColor("#E3F2FD") : Color.WHITE);
                 return item;
             }
-        });
-        list.setItemChecked(selectedOption, true);
+        };
+        list.setAdapter(adapter);
         list.setSelection(Math.max(0, selectedOption - offset));
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 selectedOption = position;
+                adapter.notifyDataSetChanged();
             }
         });
         root.addView(list, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,

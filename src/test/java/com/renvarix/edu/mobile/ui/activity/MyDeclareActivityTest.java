@@ -84,14 +84,17 @@ public class MyDeclareActivityTest {
         assertEquals(2, list(3).getAdapter().getItemCount());
     }
 
-    /** The tabs filter by status, and a year picked above lists what is declared for it or can be. */
+    /** The tabs filter by status, loading more repeats nothing, and a year picked above lists what is declared for it or can be. */
     @Test
-    public void statusTabsAndYearFilter() {
+    public void statusTabsLoadMoreAndYearFilter() {
         RecyclerView failed = list(2);
         assertEquals(1, failed.getAdapter().getItemCount());
         assertEquals("申报失败", text(row(failed, 0), R.id.course_amount));
 
         RecyclerView all = list(0);
+        ((SwipeToLoadLayout) declares.adapter.getItem(0).getView().findViewById(R.id.swipeToLoadLayout)).setLoadingMore(true);
+        gateway.idle();
+        assertEquals(3, all.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, declares.year.getVisibility());
         declares.year.performClick();
         pick("2017");
