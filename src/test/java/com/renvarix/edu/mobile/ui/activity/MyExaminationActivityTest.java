@@ -87,13 +87,19 @@ public class MyExaminationActivityTest {
         assertEquals(2, all.getAdapter().getItemCount());
     }
 
-    /** A failed exam is listed under 未通过; its answers show the key and the choices made, and it can be sat again. */
+    /**
+     * A single choice keeps the last option tapped, a second tap takes a multiple choice back; the failed exam is
+     * listed under 未通过, its answers show the key and the choices made, and it can be sat again.
+     */
     @Test
     public void failedExamShowsTheAnswersAndOffersAReExam() {
         ExaminationActivity exam = open(exam("01"));
+        choose(exam, 0, 0);
         choose(exam, 0, 1);
         next(exam, 0);
         choose(exam, 1, 0);
+        choose(exam, 1, 1);
+        choose(exam, 1, 1);
         next(exam, 1);
         choose(exam, 2, 1);
         next(exam, 2);
@@ -118,6 +124,7 @@ public class MyExaminationActivityTest {
         assertTrue(((CheckBox) option(answers, 0, 1).findViewById(R.id.vote_submit_select_image_a)).isChecked());
         next(answers, 0);
         assertEquals("A,B", text(answers.viewItems.get(1), R.id.correct));
+        assertFalse(((CheckBox) option(answers, 1, 1).findViewById(R.id.vote_submit_select_image_a)).isChecked());
         next(answers, 1);
         assertEquals("错误", text(answers.viewItems.get(2), R.id.correct));
 
