@@ -95,7 +95,7 @@ public class HomeFragment extends Fragment implements OnRefreshListener {
         homeAdapter = new HomeAdapter(getActivity());
         // A two-column grid. Nested scrolling is turned off so this list does not take scroll
         // gestures from the enclosing layout.
-        RecyclerView.LayoutManager layoutManager = new GridLayoutManager(getContext(), 2);
+        RecyclerView.LayoutManager layoutManager = new GridLayoutManager(getActivity(), 2);
         homeCourse.setLayoutManager(layoutManager);
         homeCourse.setNestedScrollingEnabled(false);
         homeCourse.setAdapter(homeAdapter);
@@ -128,6 +128,9 @@ public class HomeFragment extends Fragment implements OnRefreshListener {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(MessageDataEvent message){
+        if ("updateshopping".equals(message.message)) {
+            badge.setBadgeNumber(message.num);
+        }
     }
     private void init() {
         Map<String, String> params = new HashMap<>();
