@@ -5,6 +5,7 @@ import android.app.Application;
 import android.net.Uri;
 
 import com.renvarix.edu.mobile.bean.CourseDeatilsBean;
+import com.renvarix.edu.mobile.bean.DeclareBean;
 import com.renvarix.edu.mobile.bean.LoginBean;
 import com.renvarix.edu.mobile.bean.UpdateSoftBean;
 import com.renvarix.edu.mobile.bean.VideoBean;
@@ -26,6 +27,7 @@ public class App extends Application {
     private UpdateSoftBean updateSoftBean;
     private CourseDeatilsBean courseDeatilsBean;
     private VideoBean videoBean;
+    private List<DeclareBean.DataBean.CreditListBean> creditListBean;
 
     public static App getInstance() {
         return instance;
@@ -102,5 +104,9 @@ public class App extends Application {
 
     public void setVideoBean(VideoBean videoBean) {
         this.videoBean = videoBean;
+    }
+
+    public void setCreditListBean(List<DeclareBean.DataBean.CreditListBean> creditListBean) {
+        this.creditListBean = creditListBean;
     }
 }
