@@ -16,7 +16,7 @@ import com.squareup.picasso.Picasso;
 import java.util.List;
 
 /**
- * 首页课程格子: 图片, 课程名, 学时. 图片请求以本适配器为标签, 页面不可见时暂停(stop), 可见时继续(start)
+ * 首页课程格子: 图片, 课程名, 课时. 图片请求以本适配器为标签, 页面不可见时暂停(stop), 可见时继续(start)
  */
 public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.ViewHolder> {
     private Context context;
@@ -48,7 +48,7 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.ViewHolder> {
         HomeConfig.DataBean bean = list.get(position);
         Picasso.with(context).load(Constant.HOST + bean.getCimage()).placeholder(R.drawable.default_icon).tag(this).into(holder.courseImage);
         holder.courseName.setText(bean.getCname());
-        holder.courseTime.setText(bean.getCreditnum() + "学时");
+        holder.courseTime.setText(bean.getCreditnum() + "课时");
     }
 
     @Override

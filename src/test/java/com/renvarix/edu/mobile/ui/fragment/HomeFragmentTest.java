@@ -54,7 +54,7 @@ public class HomeFragmentTest {
         RecyclerView grid = (RecyclerView) home.getView().findViewById(R.id.swipe_target);
         assertEquals(4, grid.getChildCount());
         assertEquals("专业技术人员职业道德", course(grid, 0));
-        assertEquals("4学时", ((TextView) grid.getChildAt(0).findViewById(R.id.course_time)).getText().toString());
+        assertEquals("4课时", ((TextView) grid.getChildAt(0).findViewById(R.id.course_time)).getText().toString());
         // The badge wraps the cart in a frame that takes the cart's id.
         View cart = ((ViewGroup) home.getView().findViewById(R.id.shopping_car)).getChildAt(0);
 
