@@ -33,7 +33,10 @@ public class ForgetPasswordActivityTest {
 
     @Test
     public void aForgottenPasswordIsResetWithTheCodeSentByPhone() {
-        Activity forget = Robolectric.buildActivity(ForgetPasswordActivity.class).setup().get();
+        LoginFragmentTest.grantPhoneState();
+        LoginFragment tab = LoginFragmentTest.open();
+        tab.getView().findViewById(R.id.forget_password).performClick();
+        Activity forget = next(tab.getActivity());
         Activity phone = next(click(forget, R.id.phone_back));
         type(phone, R.id.user_name, "zhangsan");
         type(phone, R.id.phoneText, "13800000001");
@@ -46,8 +49,6 @@ public class ForgetPasswordActivityTest {
 
         assertEquals("密码重置成功,请重新登录", ShadowToast.getTextOfLatestToast());
         assertTrue(reset.isFinishing());
-        LoginFragmentTest.grantPhoneState();
-        LoginFragment tab = LoginFragmentTest.open();
         assertEquals("密码不正确,请重新输入", LoginFragmentTest.logIn(tab, "zhangsan", "123456", gateway));
         assertEquals("登录成功", LoginFragmentTest.logIn(tab, "zhangsan", "newpass1", gateway));
     }

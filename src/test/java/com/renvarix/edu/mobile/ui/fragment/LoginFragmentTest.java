@@ -19,7 +19,6 @@ import com.renvarix.edu.mobile.constant.Constant;
 import com.renvarix.edu.mobile.okHttp.OkHttpUtils;
 import com.renvarix.edu.mobile.okHttp.callback.StringCallback;
 import com.renvarix.edu.mobile.ui.activity.ElectiveActivity;
-import com.renvarix.edu.mobile.ui.activity.ForgetPasswordActivity;
 import com.renvarix.edu.mobile.ui.activity.MemberInfoActivity;
 import com.renvarix.edu.mobile.ui.activity.MessageActivity;
 import com.renvarix.edu.mobile.ui.activity.MyCourseActivity;
@@ -97,9 +96,6 @@ public class LoginFragmentTest {
         assertEquals("账号不存在", logIn(tab, "nobody", "123456", gateway));
         assertEquals("密码不正确,请重新输入", logIn(tab, "zhangsan", "654321", gateway));
         assertEquals(View.VISIBLE, tab.getView().findViewById(R.id.login_layout).getVisibility());
-        click(tab, R.id.forget_password);
-        assertEquals(ForgetPasswordActivity.class.getName(),
-                shadowOf(tab.getActivity()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
