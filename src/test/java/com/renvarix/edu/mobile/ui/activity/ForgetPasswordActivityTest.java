@@ -19,6 +19,7 @@ import com.renvarix.edu.mobile.ui.fragment.LoginFragmentTest;
 
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +31,11 @@ import org.robolectric.shadows.ShadowToast;
 public class ForgetPasswordActivityTest {
     @Rule
     public TestGateway gateway = new TestGateway();
+
+    @After
+    public void closeTabs() {
+        LoginFragmentTest.closeTabs();
+    }
 
     @Test
     public void aForgottenPasswordIsResetWithTheCodeSentByPhone() {

@@ -30,14 +30,19 @@ import com.renvarix.edu.mobile.ui.activity.PublicNeedsActivity;
 import com.renvarix.edu.mobile.ui.activity.SettingActivity;
 import com.renvarix.edu.mobile.ui.activity.ShoppingCarActivity;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import okhttp3.Call;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -123,13 +128,30 @@ public class LoginFragmentTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
     }
 
+    private static final List<ActivityController<FragmentActivity>> hosts = new ArrayList<>();
+
     /** The login tab, hosted as MainActivity hosts it. */
     public static LoginFragment open() {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        hosts.add(controller);
+        FragmentActivity host = controller.get();
         LoginFragment tab = new LoginFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commit();
         host.getSupportFragmentManager().executePendingTransactions();
         return tab;
+    }
+
+    @After
+    public void closeOpenedTabs() {
+        closeTabs();
+    }
+
+    /** Closes the tabs opened, so that they no longer take the app's events. */
+    public static void closeTabs() {
+        for (ActivityController<FragmentActivity> host : hosts) {
+            host.pause().stop().destroy();
+        }
+        hosts.clear();
     }
 
     /** Types the account and password, taps login and returns the toast it ends with. */
