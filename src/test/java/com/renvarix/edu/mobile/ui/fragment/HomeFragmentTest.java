@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,15 +16,22 @@ import com.renvarix.edu.mobile.TestGateway;
 import com.renvarix.edu.mobile.constant.Constant;
 import com.renvarix.edu.mobile.okHttp.OkHttpUtils;
 import com.renvarix.edu.mobile.okHttp.callback.StringCallback;
+import com.renvarix.edu.mobile.ui.activity.MainActivity;
 import com.renvarix.edu.mobile.ui.activity.ShoppingCarActivity;
+import com.renvarix.edu.mobile.ui.activity.StartActivity;
+
+import java.util.concurrent.TimeUnit;
 
 import okhttp3.Call;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -33,15 +39,21 @@ public class HomeFragmentTest {
     @Rule
     public TestGateway gateway = new TestGateway();
 
-    FragmentActivity host;
+    ActivityController<MainActivity> main;
     HomeFragment home;
 
-    /** The home tab, added to its host's container as MainActivity adds its first tab. */
+    /** Starts the app as its launcher does: the start screen hands on to MainActivity, whose first tab is home. */
     private void openHomeTab() {
-        host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        home = new HomeFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commit();
+        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        main = Robolectric.buildActivity(MainActivity.class, shadowOf(start).getNextStartedActivity()).setup();
         gateway.idle();
+        home = (HomeFragment) main.get().getSupportFragmentManager().findFragmentById(R.id.main_container);
+    }
+
+    @After
+    public void closeMain() {
+        main.pause().stop().destroy();
     }
 
     private String course(RecyclerView grid, int i) {
@@ -60,7 +72,7 @@ public class HomeFragmentTest {
 
         cart.performClick();
         assertEquals("请登录", ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(host).getNextStartedActivity());
+        assertNull(shadowOf(main.get()).getNextStartedActivity());
 
         String token = gateway.login().getData().getToken();
         OkHttpUtils.post().url(Constant.ADDSHOPPINGCAR).addParams("body", "{cids=\"c1,c2\"}").addParams("token", token)
@@ -76,12 +88,13 @@ public class HomeFragmentTest {
                 });
         gateway.idle();
         cart.performClick();
-        Intent opened = shadowOf(host).getNextStartedActivity();
+        Intent opened = shadowOf(main.get()).getNextStartedActivity();
         assertEquals(ShoppingCarActivity.class.getName(), opened.getComponent().getClassName());
-        Robolectric.buildActivity(ShoppingCarActivity.class, opened).setup();
+        ActivityController<ShoppingCarActivity> cartScreen = Robolectric.buildActivity(ShoppingCarActivity.class, opened).setup();
         gateway.idle();
         assertEquals(View.VISIBLE, ((View) home.badge).getVisibility());
         assertEquals("2", ((TextView) home.badge).getText().toString());
+        cartScreen.pause().stop().destroy();
     }
 
     @Test

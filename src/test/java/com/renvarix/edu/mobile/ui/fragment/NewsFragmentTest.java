@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,15 +12,18 @@ import android.widget.TextView;
 
 import com.renvarix.edu.mobile.R;
 import com.renvarix.edu.mobile.TestGateway;
+import com.renvarix.edu.mobile.ui.activity.MainActivity;
 import com.renvarix.edu.mobile.ui.activity.NewsDetailsAcitivity;
 import com.renvarix.edu.mobile.widget.swipetoloadlayout.SwipeToLoadLayout;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -29,16 +31,22 @@ public class NewsFragmentTest {
     @Rule
     public TestGateway gateway = new TestGateway();
 
-    FragmentActivity host;
+    ActivityController<MainActivity> main;
     NewsFragment news;
 
-    /** The news tab, added to its host's container as MainActivity adds its tabs. */
+    /** The news tab, opened from MainActivity's tab bar. */
     @Before
     public void openNewsTab() {
-        host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        news = new NewsFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, news).commit();
+        main = Robolectric.buildActivity(MainActivity.class).setup();
         gateway.idle();
+        main.get().findViewById(R.id.tv_message).performClick();
+        gateway.idle();
+        news = (NewsFragment) main.get().getSupportFragmentManager().findFragmentById(R.id.main_container);
+    }
+
+    @After
+    public void closeMain() {
+        main.pause().stop().destroy();
     }
 
     private View channelPage() {
@@ -61,7 +69,7 @@ public class NewsFragmentTest {
         assertEquals("2018年度继续教育学时申报通知", row(list, 0));
         list.getChildAt(1).performClick();
 
-        Intent opened = shadowOf(host).getNextStartedActivity();
+        Intent opened = shadowOf(main.get()).getNextStartedActivity();
         assertEquals(NewsDetailsAcitivity.class.getName(), opened.getComponent().getClassName());
         NewsDetailsAcitivity details = Robolectric.buildActivity(NewsDetailsAcitivity.class, opened).setup().get();
         gateway.idle();
