@@ -310,6 +310,17 @@ public class MainActivity extends BaseActivity {
         }
     }
 
+    /**
+     * 登录页通过本界面申请权限, 结果交给登录页
+     */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (loginFragment != null) {
+            loginFragment.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        }
+    }
+
     @Override
     protected void onDestroy() {
         super.onDestroy();
