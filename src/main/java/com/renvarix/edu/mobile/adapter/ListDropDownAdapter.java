@@ -1,57 +1,20 @@
 package com.renvarix.edu.mobile.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
-
-import com.renvarix.edu.mobile.R;
 
 import java.util.List;
 
 /**
  * 排序菜单的一级列表(最新, 评分, 学时, 价格), 选中项高亮
  */
-public class ListDropDownAdapter extends BaseAdapter {
-    private Context context;
-    private List<String> list;
-    private int checkItemPosition = 0;
+public class ListDropDownAdapter extends DropDownListAdapter<String> {
 
     public ListDropDownAdapter(Context context, List<String> list) {
-        this.context = context;
-        this.list = list;
-    }
-
-    public void setCheckItem(int position) {
-        checkItemPosition = position;
-        notifyDataSetChanged();
+        super(context, list, 0);
     }
 
     @Override
-    public int getCount() {
-        return list.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return list.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(R.layout.item_list_drop_down, parent, false);
-        }
-        TextView text = (TextView) convertView.findViewById(R.id.text);
-        text.setText(list.get(position));
-        text.setTextColor(context.getResources().getColor(checkItemPosition == position ? R.color.drop_down_selected : R.color.drop_down_unselected));
-        return convertView;
+    protected String getText(String item) {
+        return item;
     }
 }
