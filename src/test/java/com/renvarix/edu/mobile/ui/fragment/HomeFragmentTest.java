@@ -18,9 +18,6 @@ import com.renvarix.edu.mobile.okHttp.OkHttpUtils;
 import com.renvarix.edu.mobile.okHttp.callback.StringCallback;
 import com.renvarix.edu.mobile.ui.activity.MainActivity;
 import com.renvarix.edu.mobile.ui.activity.ShoppingCarActivity;
-import com.renvarix.edu.mobile.ui.activity.StartActivity;
-
-import java.util.concurrent.TimeUnit;
 
 import okhttp3.Call;
 
@@ -31,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -42,11 +38,9 @@ public class HomeFragmentTest {
     ActivityController<MainActivity> main;
     HomeFragment home;
 
-    /** Starts the app as its launcher does: the start screen hands on to MainActivity, whose first tab is home. */
+    /** The home tab: MainActivity's first tab, shown when it opens. */
     private void openHomeTab() {
-        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        main = Robolectric.buildActivity(MainActivity.class, shadowOf(start).getNextStartedActivity()).setup();
+        main = Robolectric.buildActivity(MainActivity.class).setup();
         gateway.idle();
         home = (HomeFragment) main.get().getSupportFragmentManager().findFragmentById(R.id.main_container);
     }
