@@ -359,6 +359,7 @@ public class MainActivity extends BaseActivity {
                             } else {
                                 serverVersion = response.getData().getMobileVersion();
                                 downloadurl = response.getData().getAndroidDownloadUrl();
+                                introduce = response.getData().getVersiondescription();
                                 App.getInstance().setUpdateSoftBean(response);
                                 try {
                                     if (serverVersion != null && !"".equals(serverVersion)) {

@@ -395,6 +395,7 @@ public class ShoppingCarActivity extends BaseActivity {
             btn_check_all.setChecked(false);
             btn_check_all_deit.setChecked(false);
             deleteShoppingCar();
+            notifyCheckedChanged();
             shoppingCarAdapter.notifyDataSetChanged();
             getShoppingCarData();
         }

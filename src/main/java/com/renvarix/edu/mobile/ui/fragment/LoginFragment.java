@@ -389,7 +389,6 @@ public class LoginFragment extends BaseFragment {
 
     @OnClick(R.id.img_captcha)
     public void changeCaptcha() {
-        Picasso.with(getActivity()).invalidate("http://api.portal.example/edu-gateway/user/captcha");
-        Picasso.with(getActivity()).load(url).into(imgCaptcha);
+        captcha();
     }
 }

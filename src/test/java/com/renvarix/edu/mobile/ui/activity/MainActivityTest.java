@@ -17,6 +17,7 @@ import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.renvarix.edu.mobile.R;
@@ -102,6 +103,7 @@ public class MainActivityTest {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(dialog.isShowing());
         assertEquals("版本号:1.1", ((TextView) dialog.findViewById(R.id.update_version)).getText().toString());
+        assertEquals("<p>修复已知问题</p>", shadowOf((WebView) dialog.findViewById(R.id.update_feature)).getLastLoadDataWithBaseURL().data);
     }
 
     @Test

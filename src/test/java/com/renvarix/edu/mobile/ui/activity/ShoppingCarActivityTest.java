@@ -93,7 +93,7 @@ public class ShoppingCarActivityTest {
         assertEquals("(1)", text(screen, R.id.tv_count));
     }
 
-    /** The swipe menu deletes its own row's course even while another is checked; edit mode deletes the checked ones. */
+    /** The swipe menu deletes its own row's course even while another is checked; edit mode deletes the checked ones and clears the totals. */
     @Test
     public void swipeAndEditModeDelete() {
         row(0).findViewById(R.id.btn_check).performClick();
@@ -106,11 +106,17 @@ public class ShoppingCarActivityTest {
         click(cart.findViewById(R.id.edit_delete));
         assertEquals("完成", text(cart.getWindow().getDecorView(), R.id.edit_delete_text));
         assertEquals(View.VISIBLE, cart.findViewById(R.id.layout_edit_bar).getVisibility());
-        click(cart.findViewById(R.id.btn_check_all_deit));
+        View screen = cart.getWindow().getDecorView();
+        assertEquals("20.00", text(screen, R.id.tv_total));
         click(cart.findViewById(R.id.btn_delete));
         gateway.idle();
         assertEquals(0, list().getAdapter().getCount());
         assertEquals(View.VISIBLE, cart.findViewById(R.id.add_course_re).getVisibility());
+        assertEquals("0.00", text(screen, R.id.tv_total));
+        assertEquals("合计:0.00", text(screen, R.id.tv_add_all));
+        assertEquals("(0)", text(screen, R.id.tv_count));
+        click(cart.findViewById(R.id.btn_pay));
+        assertEquals("您还没有选择商品哦！", ShadowToast.getTextOfLatestToast());
     }
 
     /** A session taken by a later sign-in (code 100) closes the screen. */

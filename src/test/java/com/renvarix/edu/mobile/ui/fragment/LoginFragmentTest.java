@@ -119,6 +119,10 @@ public class LoginFragmentTest {
         assertEquals("请输入正确的验证码", logIn(tab, "zhangsan", "123456", gateway));
         String again = captchaShown();
         ((TextView) tab.getView().findViewById(R.id.edit_capcha)).setText(again);
+        assertEquals("密码不正确,请重新输入", logIn(tab, "zhangsan", "654321", gateway));
+        assertNull("the code is spent", gateway.server().captcha(""));
+        click(tab, R.id.img_captcha);
+        ((TextView) tab.getView().findViewById(R.id.edit_capcha)).setText(captchaShown());
         assertEquals("登录成功", logIn(tab, "zhangsan", "123456", gateway));
         assertEquals(View.VISIBLE, tab.getView().findViewById(R.id.member_info).getVisibility());
     }
