@@ -49,6 +49,7 @@ public class Gateway {
 
     private final HttpServer server;
     private final GatewayState state = new GatewayState();
+    private final Map<String, List<String>> bodies = new HashMap<>();
 
     private Gateway(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -98,6 +99,11 @@ public class Gateway {
     /** Test hook: the code the last captcha image for this device id (mid) shows, or null. */
     public synchronized String captcha(String mid) {
         return state.captchas.get(String.valueOf(mid));
+    }
+
+    /** Test hook: the body fields posted to a path (such as /exam/applyexam), oldest first. */
+    public synchronized List<String> bodies(String path) {
+        return new ArrayList<>(bodies.getOrDefault(path, List.of()));
     }
 
     /** Test hook: publishes a new app version; /rest/clientinfo offers it from then on. */
@@ -330,6 +336,7 @@ public class Gateway {
     }
 
     private Object route(String path, Map<String, String> form) {
+        bodies.computeIfAbsent(path, k -> new ArrayList<>()).add(form.get("body"));
         Object body = parse(form.get("body"));
         String uid = state.sessions.get(form.get("token"));
         if (!OPEN.contains(path) && uid == null) return fail("100", "您的账号在其它端口登录,请重新登录");
@@ -365,8 +372,8 @@ public class Gateway {
             case "/trade/getOrderList": return orderList(uid, body);
             case "/trade/getOrder": return orderDetails(uid, id(body, "orderId", "orderid", "id"));
             case "/trade/toPay": return toPay(uid, id(body, "orderId", "orderid", "id"));
-            case "/trade/cancelOrder": return cancelOrder(uid, id(body, "orderId", "orderid", "id"));
-            case "/trade/delOrder": return deleteOrder(uid, id(body, "orderId", "orderid", "id"));
+            case "/trade/cancelOrder": return cancelOrder(uid, ownOrder(uid, body));
+            case "/trade/delOrder": return deleteOrder(uid, ownOrder(uid, body));
             case "/channel/getIndexNews": return indexNews(str(body, "columnid"));
             case "/channel/getNewsList": return newsList(body);
             case "/channel/newsinfo": return newsInfo(id(body, "id"));
@@ -688,7 +695,8 @@ public class Gateway {
     // ----------------------------------------------------------------- credit declaration
 
     private Object credits(String uid, Object body) {
-        String status = str(body, "creditstatus");
+        Object quoted = find(body, "creditstatus"); // a quoted "null" is a status like any other
+        String status = quoted == null ? null : quoted.toString();
         String year = str(body, "year");
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject r : state.credits(uid)) {
@@ -738,6 +746,12 @@ public class Gateway {
     private Object saveOrder(String uid, List<String> courseIds) {
         GatewayState.Order order = state.saveOrder(uid, courseIds);
         return order == null ? fail("400", "所选课程已购买或不在购物车中") : ok(order.id);
+    }
+
+    /** The order id of a cancel or delete, which names its user too; null when that is another user. */
+    private static String ownOrder(String uid, Object body) {
+        String owner = str(body, "userId");
+        return owner == null || owner.equals(uid) ? id(body, "orderId", "orderid", "id") : null;
     }
 
     private GatewayState.Order order(String uid, String orderId) {

@@ -125,7 +125,7 @@ public class FaceRecognitionAcitivity extends AppCompatActivity {
             return;
         }
         if (requestCode == 18) {
-            requestCameraAndSomePermissionsNew(false);
+            requestCameraAndSomePermissionsNew(this.recordVideo);
             return;
         }
         if (requestCode == 33 || requestCode == 34 || requestCode == 35) {

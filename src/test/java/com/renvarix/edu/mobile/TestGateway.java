@@ -15,6 +15,7 @@ import com.renvarix.edu.mobile.ui.App;
 import okhttp3.Call;
 import okhttp3.Dispatcher;
 
+import org.json.JSONObject;
 import org.junit.rules.ExternalResource;
 
 /**
@@ -64,9 +65,14 @@ public class TestGateway extends ExternalResource {
      * Logs the seeded user in through /rest/auth as the login tab does, and keeps the session in App.
      */
     public LoginBean login() {
+        return login("zhangsan", "123456");
+    }
+
+    public LoginBean login(String account, String password) {
         final LoginBean[] got = new LoginBean[1];
         OkHttpUtils.post().url(Constant.LOGINURL)
-                .addParams("body", "{\"account\":\"zhangsan\",\"password\":\"123456\",\"captcha\":\"\",\"mid\":\"test\"}")
+                .addParams("body", "{\"account\":" + JSONObject.quote(account) + ",\"password\":" + JSONObject.quote(password)
+                        + ",\"captcha\":\"\",\"mid\":\"test\"}")
                 .addParams("siteId", Constant.SITEID).addParams("mid", "test").build()
                 .execute(new GenericsCallback<LoginBean>(new JsonGenericsSerializator()) {
                     @Override

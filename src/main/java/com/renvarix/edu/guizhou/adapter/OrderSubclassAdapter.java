@@ -51,8 +51,8 @@ public class OrderSubclassAdapter extends RecyclerView.Adapter<OrderSubclassAdap
      */
     public static String orderId;
     /**
-     * Read once when the class is first loaded; a later login change is not picked up, and loading
-     * the class with no logged-in user throws.
+     * Read when the class is first loaded and again by each new adapter while login data is
+     * present, so a later login is picked up; loading the class with no logged-in user throws.
      */
     public static String userId = App.getInstance().getLoginBean().getData().getUserinfo().getId();
     public static String siteId = Constant.SITEID;
@@ -60,6 +60,9 @@ public class OrderSubclassAdapter extends RecyclerView.Adapter<OrderSubclassAdap
     public OrderSubclassAdapter(Context context, List<OrderSubclassBean.DataBean> dataBeen) {
         this.context = context;
         this.dataBeen = dataBeen;
+        if (App.getInstance().getLoginBean().getData() != null) {
+            userId = App.getInstance().getLoginBean().getData().getUserinfo().getId();
+        }
     }
 
     class MyViewHolder extends RecyclerView.ViewHolder {
@@ -158,11 +161,11 @@ public class OrderSubclassAdapter extends RecyclerView.Adapter<OrderSubclassAdap
                 PostFormBuilder postFormBuilder = OkHttpUtils.post().url("https://api.edu-portal.example/edu-gateway/trade/cancelOrder");
                 postFormBuilder.params(map)
                         .build().execute(new GenericsCallback<CacceOrderBean>(new JsonGenericsSerializator()) {
-                    // Network and parse errors are ignored, so the list is not refreshed on
-                    // failure.
+                    // On a network or parse error the user is told, and the list is not
+                    // refreshed.
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        ToastUtils.toastS(context, "请求失败");
                     }
 
                     @Override

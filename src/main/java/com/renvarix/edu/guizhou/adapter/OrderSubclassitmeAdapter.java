@@ -27,8 +27,8 @@ public class OrderSubclassitmeAdapter extends RecyclerView.Adapter<OrderSubclass
     List<OrderSubclassBean.DataBean.DetailBean> detailBeen;
     Context constext;
     /**
-     * Stays 0 until a row has passed a pre-draw pass. Every row writes it, so it holds the height
-     * of whichever row was drawn last.
+     * Stays 0 until a row has passed a pre-draw pass. Every row writes it at its first draw, so it
+     * holds the height of the row most recently drawn for the first time.
      */
     private int itemHeight;
 
@@ -60,12 +60,13 @@ public class OrderSubclassitmeAdapter extends RecyclerView.Adapter<OrderSubclass
         View view= LayoutInflater.from(constext).inflate(R.layout.order_subclass_item_chir_view,parent,false);
         MyViewHolder holder=new MyViewHolder(view);
 
-        // The listener is never removed and fires before every frame. It returns true so drawing
-        // goes ahead.
+        // The listener removes itself after the row's first pre-draw, once the height is measured.
+        // It returns true so drawing goes ahead.
         holder.itemView.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
             @Override
             public boolean onPreDraw() {
                 itemHeight = view.getMeasuredHeight();
+                view.getViewTreeObserver().removeOnPreDrawListener(this);
                 return true;
             }
         });

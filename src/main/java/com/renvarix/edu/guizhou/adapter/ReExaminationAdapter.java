@@ -166,8 +166,8 @@ public class ReExaminationAdapter  extends PagerAdapter {
             convertcontent= convertcontent.replace("&quot;","\"");
             convertcontent= convertcontent.replace("&lt;","<");
             convertcontent= convertcontent.replace("&gt;",">");
+            convertcontent= convertcontent.replace("&nbsp;"," ");
             convertcontent= convertcontent.replace("&amp;","&");
-            convertcontent= convertcontent.replace("&nbsp;","");
         }
         holder.question.setText(convertcontent);
         // Overwritten on every instantiateItem, and the pager builds neighbouring pages ahead, so
@@ -297,11 +297,9 @@ public class ReExaminationAdapter  extends PagerAdapter {
             } else {
                 holders.voteSubmitSelectTextA.setText(listBeen.get(curPosition).getOptionList().get(position).getOptiontype() + "." + listBeen.get(curPosition).getOptionList().get(position).getOpcontent());
             }
-            // Checked state is only ever set to true, never cleared, so a recycled row can keep a
-            // tick from an earlier option.
-            if ( listBeen.get(curPosition).getOptionList().get(position).getSelected()!=null&&"selected".equals( listBeen.get(curPosition).getOptionList().get(position).getSelected())){
-                holders.voteSubmitSelectImageA.setChecked(true);
-            }
+            // Checked for a selected option and cleared otherwise, so a recycled row keeps no tick
+            // from an earlier option.
+            holders.voteSubmitSelectImageA.setChecked("selected".equals( listBeen.get(curPosition).getOptionList().get(position).getSelected()));
             // Disabled so the review screen cannot change recorded answers.
             holders.voteSubmitSelectImageA.setEnabled(false);
 

@@ -94,8 +94,8 @@ public class ExaminationSubmitAdapter extends PagerAdapter {
             convertcontent = convertcontent.replace("&quot;", "\"");
             convertcontent = convertcontent.replace("&lt;", "<");
             convertcontent = convertcontent.replace("&gt;", ">");
+            convertcontent = convertcontent.replace("&nbsp;", " ");
             convertcontent = convertcontent.replace("&amp;", "&");
-            convertcontent = convertcontent.replace("&nbsp;", "");
         }
         question.setText(convertcontent);
 

@@ -51,14 +51,17 @@ public class OrderSubclassAdapter extends RecyclerView.Adapter<OrderSubclassAdap
     public static String orderId;
     public Context context;
     /**
-     * Read once when the class loads, so the login must already exist then and a later change of
-     * user is not picked up.
+     * Read when the class loads, so the login must already exist then, and again by each new
+     * adapter while login data is present, so a later change of user is picked up.
      */
     public static String userId=App.getInstance().getLoginBean().getData().getUserinfo().getId();
     public static String siteId=Constant.SITEID;
     public OrderSubclassAdapter(Context context, List<OrderSubclassBean.DataBean> dataBeen) {
         this.context = context;
         this.dataBeen = dataBeen;
+        if (App.getInstance().getLoginBean().getData() != null) {
+            userId = App.getInstance().getLoginBean().getData().getUserinfo().getId();
+        }
     }
 
     @Override
@@ -123,7 +126,7 @@ public class OrderSubclassAdapter extends RecyclerView.Adapter<OrderSubclassAdap
                 ((PostFormBuilder) OkHttpUtils.post().url("https://api.training.example/edu-gateway/trade/cancelOrder")).params(map).build().execute(new GenericsCallback<CacceOrderBean>(new JsonGenericsSerializator()) {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        ToastUtils.toastS(context, "请求失败");
                     }
 
                     @Override

@@ -27,7 +27,8 @@ public class OrderSubclassitmeAdapter extends RecyclerView.Adapter<OrderSubclass
     List<OrderSubclassBean.DataBean.DetailBean> detailBeen;
     Context constext;
     /**
-     * Height of a row as last measured; zero until a row has passed through a pre-draw.
+     * Height of the row most recently drawn for the first time; zero until a row has passed
+     * through a pre-draw.
      */
     private int itemHeight;
     public int getItemHeight() {
@@ -44,12 +45,13 @@ public class OrderSubclassitmeAdapter extends RecyclerView.Adapter<OrderSubclass
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(constext).inflate(R.layout.order_subclass_item_chir_view, parent, false);
         MyViewHolder holder = new MyViewHolder(view);
-        // The listener is never removed, so it runs before every draw and keeps the height
-        // current; returning true lets the draw go ahead.
+        // The listener removes itself after the row's first pre-draw, once the height is measured;
+        // returning true lets the draw go ahead.
         holder.itemView.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
             @Override
             public boolean onPreDraw() {
                 itemHeight = view.getMeasuredHeight();
+                view.getViewTreeObserver().removeOnPreDrawListener(this);
                 return true;
             }
         });

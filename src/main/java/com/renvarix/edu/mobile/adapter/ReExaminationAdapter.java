@@ -169,8 +169,8 @@ public class ReExaminationAdapter extends PagerAdapter {
             convertcontent = convertcontent.replace("&quot;", "\"");
             convertcontent = convertcontent.replace("&lt;", "<");
             convertcontent = convertcontent.replace("&gt;", ">");
+            convertcontent = convertcontent.replace("&nbsp;", " ");
             convertcontent = convertcontent.replace("&amp;", "&");
-            convertcontent = convertcontent.replace("&nbsp;", "");
 
         }
         holder.question.setText(convertcontent);
@@ -274,11 +274,9 @@ public class ReExaminationAdapter extends PagerAdapter {
                     holders.voteSubmitSelectTextA.setText(listBeen.get(curPosition).getOptionList().get(position).getOptiontype() + "." + listBeen.get(curPosition).getOptionList().get(position).getOpcontent());
                 }
 
-                // Only marks selected options; an unselected row is never unchecked, so a recycled
-                // row could keep an earlier check.
-                if (listBeen.get(curPosition).getOptionList().get(position).getSelected() != null && "selected".equals(listBeen.get(curPosition).getOptionList().get(position).getSelected())) {
-                    holders.voteSubmitSelectImageA.setChecked(true);
-                }
+                // Checks the selected options and unchecks the rest, so a recycled row keeps no
+                // earlier check.
+                holders.voteSubmitSelectImageA.setChecked("selected".equals(listBeen.get(curPosition).getOptionList().get(position).getSelected()));
 
             // Checkboxes are display-only in review mode.
             holders.voteSubmitSelectImageA.setEnabled(false);

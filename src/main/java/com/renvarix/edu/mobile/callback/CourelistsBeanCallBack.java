@@ -1,6 +1,7 @@
 package com.renvarix.edu.mobile.callback;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.renvarix.edu.mobile.bean.CourelistsBean;
 import com.renvarix.edu.mobile.okHttp.callback.Callback;
 
@@ -13,7 +14,8 @@ public class CourelistsBeanCallBack extends Callback<List<CourelistsBean.DataBea
     @Override
     public List<CourelistsBean.DataBean> parseNetworkResponse(Response response, int id) throws Exception {
         String string = response.body().string();
-        List<CourelistsBean.DataBean> user = new Gson().fromJson(string, List.class);
+        List<CourelistsBean.DataBean> user = new Gson().fromJson(string, new TypeToken<List<CourelistsBean.DataBean>>() {
+        }.getType());
         return user;
     }
     @Override

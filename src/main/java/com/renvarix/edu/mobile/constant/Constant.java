@@ -9,7 +9,7 @@ public class Constant {
     /**
      * host
      */
-    public static String HOST = "http://api.learning-portal.example/edu-gateway";
+    public static String HOST = "https://api.learning-portal.example/edu-gateway";
     public static String IMG_HOST = "http://static.learning-portal.example";
 
     public static String SITEID = "6480fecb1532410bbc158c1996ecc98a";
@@ -34,103 +34,103 @@ public class Constant {
     /**
      * 获取单点登录口
      */
-    public static final String LOGINURL = "http://api.learning-portal.example/edu-gateway/rest/auth" ;
+    public static final String LOGINURL = "https://api.learning-portal.example/edu-gateway/rest/auth" ;
     /**
      * 免登陆地址
      */
-    public static final String SINGLE = "http://api.learning-portal.example/edu-gateway/rest/single";
+    public static final String SINGLE = "https://api.learning-portal.example/edu-gateway/rest/single";
     /**
      * 用户主页
      */
-    public static final String ARCHIVERSNUM = "http://api.learning-portal.example/edu-gateway/user/index";
+    public static final String ARCHIVERSNUM = "https://api.learning-portal.example/edu-gateway/user/index";
     /**
      * 学习档案
      */
-    public static final String ARCHIVES = "http://api.learning-portal.example/edu-gateway/user/studyArchives";
+    public static final String ARCHIVES = "https://api.learning-portal.example/edu-gateway/user/studyArchives";
     /**
      * 获取验证码
      */
-    public static final String CAPTCHAURL =  "http://api.learning-portal.example/edu-gateway/user/captcha";
+    public static final String CAPTCHAURL =  "https://api.learning-portal.example/edu-gateway/user/captcha";
     /**
      * 升级app的接口
      */
-    public static final String UPDATEAPP = "http://api.learning-portal.example/edu-gateway/rest/clientinfo";
+    public static final String UPDATEAPP = "https://api.learning-portal.example/edu-gateway/rest/clientinfo";
     /**
      * 获取系统配置列表
      */
-    public static final String CONFIG =  "http://api.learning-portal.example/edu-gateway/sys/config";
+    public static final String CONFIG =  "https://api.learning-portal.example/edu-gateway/sys/config";
     /**
      * 获取紧急通告
      */
-    public static final String getEmergencyNotice = "http://api.learning-portal.example/edu-gateway/cms/getEmergencyNotice";
+    public static final String getEmergencyNotice = "https://api.learning-portal.example/edu-gateway/cms/getEmergencyNotice";
     /**
      * 退出
      */
-    public static final String OUTURL = "http://api.learning-portal.example/edu-gateway/user/logout";
+    public static final String OUTURL = "https://api.learning-portal.example/edu-gateway/user/logout";
     /**
      * 我的课程
      */
-    public static final String MYCOURSE = "http://api.learning-portal.example/edu-gateway/course/getUserCourse";
+    public static final String MYCOURSE = "https://api.learning-portal.example/edu-gateway/course/getUserCourse";
     /**
      * 课程类别接口
      */
-    public static final String COURSECREDIT = "http://api.learning-portal.example/edu-gateway/course/courseCredit";
+    public static final String COURSECREDIT = "https://api.learning-portal.example/edu-gateway/course/courseCredit";
     /**
      * 购物车
      */
-    public static final String SHOPPINGCARLIST = "http://api.learning-portal.example/edu-gateway/trade/cartList";
+    public static final String SHOPPINGCARLIST = "https://api.learning-portal.example/edu-gateway/trade/cartList";
     /**
      * 删除购物车
      */
-    public static final String DELETESHOPPINGCAR = "http://api.learning-portal.example/edu-gateway/trade/deleteCartCourse";
+    public static final String DELETESHOPPINGCAR = "https://api.learning-portal.example/edu-gateway/trade/deleteCartCourse";
     /**
      *  添加购物车
      */
-    public static final String ADDSHOPPINGCAR =  "http://api.learning-portal.example/edu-gateway/trade/addCourses";
+    public static final String ADDSHOPPINGCAR =  "https://api.learning-portal.example/edu-gateway/trade/addCourses";
     /**
      * 保存申请的学习档案信息
      */
-    public static final String SAVECOURSECREDIT = "http://api.learning-portal.example/edu-gateway/course/applyCredit";
+    public static final String SAVECOURSECREDIT = "https://api.learning-portal.example/edu-gateway/course/applyCredit";
     /**
      * 获取到订单
      */
-    public static final String GETORDERS = "http://api.learning-portal.example/edu-gateway/trade/getOrderList";
+    public static final String GETORDERS = "https://api.learning-portal.example/edu-gateway/trade/getOrderList";
     /**
      * 提交订单
      */
-    public static final String SUBMITOREDER = "http://api.learning-portal.example/edu-gateway/trade/saveOrder";
+    public static final String SUBMITOREDER = "https://api.learning-portal.example/edu-gateway/trade/saveOrder";
     /**
      * 获取到订单的id
      */
-    public static final String ORDERSDETAILS = "http://api.learning-portal.example/edu-gateway/trade/getOrder";
+    public static final String ORDERSDETAILS = "https://api.learning-portal.example/edu-gateway/trade/getOrder";
     /**
      * 取消订单
      */
-    public static final String CANCELOREDES = "http://api.learning-portal.example/edu-gateway/trade/cancelOrder";
+    public static final String CANCELOREDES = "https://api.learning-portal.example/edu-gateway/trade/cancelOrder";
     /**
      * 删除订单
      */
-    public static final String DELORDER = "http://api.learning-portal.example/edu-gateway/trade/delOrder";
+    public static final String DELORDER = "https://api.learning-portal.example/edu-gateway/trade/delOrder";
     /**
      * 支付
      */
-    public static final String PAY = "http://api.learning-portal.example/edu-gateway/trade/toPay";
+    public static final String PAY = "https://api.learning-portal.example/edu-gateway/trade/toPay";
     /**
      * 我的考试
      */
-    public static final String MYEXAMINATION = "http://api.learning-portal.example/edu-gateway/course/usercourse";
+    public static final String MYEXAMINATION = "https://api.learning-portal.example/edu-gateway/course/usercourse";
     /**
      * 开始我的考试
      */
-    public static final String STARTMYEXAMINATION = "http://api.learning-portal.example/edu-gateway/exam/doexam";
+    public static final String STARTMYEXAMINATION = "https://api.learning-portal.example/edu-gateway/exam/doexam";
     /**
      * 查看考试结果
      */
-    public static final String SHOWANSWER = "http://api.learning-portal.example/edu-gateway/exam/showanswer";
+    public static final String SHOWANSWER = "https://api.learning-portal.example/edu-gateway/exam/showanswer";
     /**
      * 申请考试
      */
-    public static final String ASSIGNMENT = "http://api.learning-portal.example/edu-gateway/exam/applyexam";
+    public static final String ASSIGNMENT = "https://api.learning-portal.example/edu-gateway/exam/applyexam";
     /**
      * 评论
      */
@@ -199,7 +199,7 @@ public class Constant {
     /**
      * 资讯详情url
      */
-    public static final String INFORMATION_DETAILS = "http://testaapi.learning-portal.example/gateway/channel/newsinfo";
+    public static final String INFORMATION_DETAILS = "https://testaapi.learning-portal.example/gateway/channel/newsinfo";
     /**
      * 资讯列表
      */

@@ -277,7 +277,7 @@ public class DeclareInfoActivity extends BaseActivity {
         progressbar.setVisibility(View.VISIBLE);
         PostFormBuilder builder = OkHttpUtils
                 .post()
-                .url("http://api.training-portal.example/edu-gateway/course/applyCredit");
+                .url("https://api.training-portal.example/edu-gateway/course/applyCredit");
         builder.params(map).build().execute(new GenericsCallback<DeclareBean>(new JsonGenericsSerializator()) {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -294,7 +294,10 @@ public class DeclareInfoActivity extends BaseActivity {
                 } else {
                     saveDelare.setVisibility(View.VISIBLE);
                     progressbar.setVisibility(View.GONE);
-                    if (response.getData().getResult()) {
+                    // An error reply may carry no data at all.
+                    if (response.getData() == null) {
+                        ToastUtils.toastS(DeclareInfoActivity.this, "申报失败");
+                    } else if (response.getData().getResult()) {
                         ToastUtils.toastS(DeclareInfoActivity.this, response.getData().getMessage());
                         EventBus.getDefault().post(new MessageDataEvent("filenumber"));
                         finish();

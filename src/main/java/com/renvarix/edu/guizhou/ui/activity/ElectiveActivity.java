@@ -80,10 +80,11 @@ public class ElectiveActivity extends BaseActivity {
         map.put("body", toString());
         map.put("siteId", Constant.SITEID);
         map.put("token", App.getInstance().getLoginBean().getData().getToken());
-        PostFormBuilder builder = OkHttpUtils.post().url("http://api.training-portal.example/edu-gateway/user/studyArchives");
+        PostFormBuilder builder = OkHttpUtils.post().url("https://api.training-portal.example/edu-gateway/user/studyArchives");
         builder.params(map).build().execute(new GenericsCallback<ArchivesBean>(new JsonGenericsSerializator()) {
             @Override
             public void onError(Call call, Exception e, int id) {
+                ToastUtils.toastS(ElectiveActivity.this, "请求失败");
             }
 
             @Override

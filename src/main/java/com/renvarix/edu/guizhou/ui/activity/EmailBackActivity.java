@@ -90,17 +90,21 @@ public class EmailBackActivity extends BaseActivity {
 
                             @Override
                             public void onResponse(EmailBackBean response, int id) {
-                                ToastUtils.toastS(EmailBackActivity.this,"发送成功");
-                                Bundle bundle = new Bundle();
-                                bundle.putString("email",email);
-                                bundle.putString("username",username);
-                                bundle.putString("userid",response.getData());
-                                // "from" set to "1" tells Verification that the flow came from
-                                // email recovery.
-                                bundle.putString("from","1");
-                                startActivity(new Intent(EmailBackActivity.this,Verification.class).putExtras(bundle));
-                                // This screen is closed so the back key skips the finished form.
-                                finish();
+                                if ("000".equals(response.getCode())) {
+                                    ToastUtils.toastS(EmailBackActivity.this,"发送成功");
+                                    Bundle bundle = new Bundle();
+                                    bundle.putString("email",email);
+                                    bundle.putString("username",username);
+                                    bundle.putString("userid",response.getData());
+                                    // "from" set to "1" tells Verification that the flow came from
+                                    // email recovery.
+                                    bundle.putString("from","1");
+                                    startActivity(new Intent(EmailBackActivity.this,Verification.class).putExtras(bundle));
+                                    // This screen is closed so the back key skips the finished form.
+                                    finish();
+                                } else {
+                                    ToastUtils.toastS(EmailBackActivity.this, "发送失败");
+                                }
                             }
                         });
             }

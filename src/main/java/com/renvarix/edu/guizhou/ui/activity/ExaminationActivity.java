@@ -316,11 +316,12 @@ public class ExaminationActivity extends BaseActivity {
         map.put("siteId", Constant.SITEID);
 
         map.put("token", App.getInstance().getLoginBean().getData().getToken());
-        OkHttpUtils.post().url("http://api.exam-portal.example/edu-gateway/exam/showanswer").params(map).build().execute(new GenericsCallback<ReExaminationBean>(new JsonGenericsSerializator()) {
+        OkHttpUtils.post().url("https://api.exam-portal.example/edu-gateway/exam/showanswer").params(map).build().execute(new GenericsCallback<ReExaminationBean>(new JsonGenericsSerializator()) {
 
             @Override
             public void onError(Call call, Exception e, int id) {
                 ToastUtils.toastS(ExaminationActivity.this, e.getMessage());
+                finish();
             }
 
             @Override
@@ -359,11 +360,13 @@ public class ExaminationActivity extends BaseActivity {
         map.put("token", App.getInstance().getLoginBean().getData().getToken());
         map.put("siteId", Constant.SITEID);
         Logger.d(this.toString());
-        OkHttpUtils.post().url("http://api.exam-portal.example/edu-gateway/exam/doexam").params(map).build().execute(new GenericsCallback<ExaminationBean>(new JsonGenericsSerializator()) {
+        OkHttpUtils.post().url("https://api.exam-portal.example/edu-gateway/exam/doexam").params(map).build().execute(new GenericsCallback<ExaminationBean>(new JsonGenericsSerializator()) {
 
 
             @Override
             public void onError(Call call, Exception e, int id) {
+                ToastUtils.toastS(ExaminationActivity.this, e.getMessage());
+                finish();
             }
 
             @Override
@@ -382,10 +385,12 @@ public class ExaminationActivity extends BaseActivity {
                     examtime = response.getData().getConfigDto().getExamtime();
                     examtopicnum = response.getData().getConfigDto().getExamtopicnum();
                     examtotalpoint = response.getData().getConfigDto().getExamtotalpoint();
+                    configDto = toStrings();
                     edit_delete.setVisibility(View.VISIBLE);
                     edit_delete_text.setVisibility(View.VISIBLE);
                     edit_delete_text.setText(response.getData().getConfigDto().getExamtime() + ":00");
-                    minute = Integer.parseInt(response.getData().getConfigDto().getExamtime()) - 1;
+                    minute = Integer.parseInt(response.getData().getConfigDto().getExamtime());
+                    second = 0;
                     if (questionListBeen.isEmpty()) {
                         questionListBeen.addAll(response.getData().getQuestionList());
                     } else {
@@ -526,9 +531,14 @@ public class ExaminationActivity extends BaseActivity {
         map.put("body", body());
         map.put("siteId", Constant.SITEID);
         map.put("token", App.getInstance().getLoginBean().getData().getToken());
-        OkHttpUtils.post().url("http://api.exam-portal.example/edu-gateway/exam/applyexam").params(map).build().execute(new GenericsCallback<PassExamBean>(new JsonGenericsSerializator()) {
+        OkHttpUtils.post().url("https://api.exam-portal.example/edu-gateway/exam/applyexam").params(map).build().execute(new GenericsCallback<PassExamBean>(new JsonGenericsSerializator()) {
             @Override
             public void onError(Call call, Exception e, int id) {
+                progressbar.setVisibility(View.GONE);
+                ToastUtils.toastS(ExaminationActivity.this, "提交失败");
+                Message msg = new Message();
+                msg.what = 1;
+                handlerStopTime.sendMessage(msg);
             }
 
             @Override
@@ -706,6 +716,10 @@ public class ExaminationActivity extends BaseActivity {
     }
 
     private void startTime() {
+        // A task still set is already scheduled, and a TimerTask cannot be scheduled twice.
+        if (timerTask != null) {
+            return;
+        }
         if (timer == null) {
             timer = new Timer();
         }
@@ -734,9 +748,11 @@ public class ExaminationActivity extends BaseActivity {
 
     @Override
     protected void onResume() {
-        Message msg = new Message();
-        msg.what = 1;
-        handlerStopTime.sendMessage(msg);
+        if (!isPause) {
+            Message msg = new Message();
+            msg.what = 1;
+            handlerStopTime.sendMessage(msg);
+        }
         MobclickAgent.onPageStart("考试");
         super.onResume();
     }

@@ -344,7 +344,7 @@ public class MainActivity extends BaseActivity {
 		if (NetworkUtils.isConnectedByState(this)) {
 			Map<String, String> map = new HashMap<>();
 			map.put("siteId", Constant.SITEID);
-			OkHttpUtils.post().url("http://api.edu-portal.example/edu-gateway/rest/clientinfo").params(map).build().execute(new GenericsCallback<UpdateSoftBean>
+			OkHttpUtils.post().url("https://api.edu-portal.example/edu-gateway/rest/clientinfo").params(map).build().execute(new GenericsCallback<UpdateSoftBean>
 					(new JsonGenericsSerializator()) {
 				@Override
 				public void onError(Call call, Exception e, int i) {
@@ -362,6 +362,7 @@ public class MainActivity extends BaseActivity {
 					} else {
 						serverVersion = response.getData().getMobileVersion();
 						downloadurl = response.getData().getAndroidDownloadUrl();
+						introduce = response.getData().getVersiondescription();
 						App.getInstance().setUpdateSoftBean(response);
 						try {
 							if (serverVersion == null || "".equals(serverVersion)) {

@@ -117,7 +117,7 @@ public class MyDeclareActivity extends BaseActivity {
         map.put("serviceName", "baseDataService");
         map.put("method", "select");
         map.put("body", "{0:{\"basetype\":13}}");
-        OkHttpUtils.post().url("http://api.edu-portal.example/edu-gateway/rest/single").params(map).build().execute(new GenericsCallback<YearBean>(new JsonGenericsSerializator()) {
+        OkHttpUtils.post().url("https://api.edu-portal.example/edu-gateway/rest/single").params(map).build().execute(new GenericsCallback<YearBean>(new JsonGenericsSerializator()) {
             @Override
             public void onError(Call call, Exception e, int id) {
 

@@ -83,12 +83,13 @@ public class NewsDetailsAcitivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("body", id);
         progressbar.setVisibility(View.VISIBLE);
-        OkHttpUtils.post().url("http://testapi.example/gateway/channel/newsinfo").params(map).build()
+        OkHttpUtils.post().url("https://testapi.example/gateway/channel/newsinfo").params(map).build()
                 .execute(new GenericsCallback<InforantionDeatailsBean>(new JsonGenericsSerializator()) {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        progressbar.setVisibility(View.GONE);
+                        ToastUtils.toastS(NewsDetailsAcitivity.this, "请求失败");
                     }
 
                     @Override

@@ -26,6 +26,8 @@ import me.xiaopan.android.widget.ToastUtils;
 
 import okhttp3.Call;
 
+import org.json.JSONObject;
+
 public class PhoneBackActivity extends BaseActivity {
     @BindView(R.id.more_back)
     LinearLayout more_back;
@@ -65,8 +67,8 @@ public class PhoneBackActivity extends BaseActivity {
 
     @Override
     public String toString() {
-        return "{\"username\":" + "\"" + usernameText + "\"" +
-                ", \"mobile\":" + "\"" + phoneText + "\"" + "}";
+        return "{\"username\":" + JSONObject.quote(usernameText) +
+                ", \"mobile\":" + JSONObject.quote(phoneText) + "}";
     }
 
     @Override

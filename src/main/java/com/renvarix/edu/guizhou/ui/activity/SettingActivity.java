@@ -170,10 +170,10 @@ public class SettingActivity extends BaseActivity {
                 mapMagazin.put("body", toString());
                 mapMagazin.put("token", App.getInstance().getLoginBean().getData().getToken());
                 mapMagazin.put("siteId", siteId);
-                OkHttpUtils.post().url("http://api.training-gateway.example/edu-gateway/user/logout").params(mapMagazin).build().execute(new GenericsCallback<Signout>(new JsonGenericsSerializator()) {
+                OkHttpUtils.post().url("https://api.training-gateway.example/edu-gateway/user/logout").params(mapMagazin).build().execute(new GenericsCallback<Signout>(new JsonGenericsSerializator()) {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        ToastUtils.toastS(SettingActivity.this, "请求失败");
                     }
 
                     @Override

@@ -151,6 +151,12 @@ public class ShoppingCarActivity extends BaseActivity {
         return R.layout.shopping_car_activity;
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
     //eventbus
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(MessageDataEvent event) {
@@ -287,11 +293,10 @@ public class ShoppingCarActivity extends BaseActivity {
                 // The price is parsed from its string form. A non-numeric price throws
                 // NumberFormatException here.
                 price += Double.valueOf(String.valueOf(bean.getPrice()));
-                if (i < dataBean.size() - 1) {
-                    sb.append(dataBean.get(i).getCourseid() + ",");
-                } else {
-                    sb.append(dataBean.get(i).getCourseid());
+                if (sb.length() > 0) {
+                    sb.append(",");
                 }
+                sb.append(dataBean.get(i).getCourseid());
                 // cids is only assigned inside the loop. With nothing checked it keeps its
                 // previous value.
                 cids = sb.toString();
@@ -447,9 +452,9 @@ public class ShoppingCarActivity extends BaseActivity {
         cids = bean.getCourseid();
         inCartMap.remove(bean.getId());
         dataBean.remove(position);
+        deleteShoppingCar();
         notifyCheckedChanged();
         shoppingCarAdapter.notifyDataSetChanged();
-        deleteShoppingCar();
     }
 
     /**
@@ -462,12 +467,13 @@ public class ShoppingCarActivity extends BaseActivity {
             ToastUtils.toastS(ShoppingCarActivity.this, "您还没有选择商品哦！");
         } else {
             // The map is cleared before sending, but the request body uses cids, which was built
-            // earlier. Unchecking "select all" here also runs checkAllListener, which clears again
-            // and zeroes the totals without changing cids.
+            // earlier. After sending, notifyCheckedChanged zeroes the totals and the count without
+            // changing cids.
             inCartMap.clear();
             btn_check_all.setChecked(false);
             btn_check_all_deit.setChecked(false);
             deleteShoppingCar();//发送请求删除购物车
+            notifyCheckedChanged();
             shoppingCarAdapter.notifyDataSetChanged();
             getShoppingCarData();
 
@@ -536,6 +542,8 @@ public class ShoppingCarActivity extends BaseActivity {
                     .execute(new GenericsCallback<SubmitBean>(new JsonGenericsSerializator()) {
                         @Override
                         public void onError(Call call, Exception e, int id) {
+                            progressbar.setVisibility(View.GONE);
+                            ToastUtils.toastS(ShoppingCarActivity.this, "请求失败");
                         }
 
                         @Override

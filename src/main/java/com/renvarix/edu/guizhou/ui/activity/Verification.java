@@ -26,6 +26,8 @@ import me.xiaopan.android.widget.ToastUtils;
 
 import okhttp3.Call;
 
+import org.json.JSONObject;
+
 public class Verification extends BaseActivity {
 
 
@@ -77,15 +79,15 @@ public class Verification extends BaseActivity {
     public String emailtoStrings() {
 
         return "{"+
-                "\"username\"" + ":" +"\"" +  username + "\""+","
-                +"\"email\"" + ":"   +"\"" +  sendToEmail + "\""
+                "\"username\"" + ":" + JSONObject.quote(username) + ","
+                +"\"email\"" + ":" + JSONObject.quote(sendToEmail)
                 +"}";
     }
     public String phonetoString() {
 
         return "{"+
-                "\"username\"" + ":" +"\"" +  username + "\""+","
-                +"\"mobile\"" + ":"   +"\"" +  mobile + "\""
+                "\"username\"" + ":" + JSONObject.quote(username) + ","
+                +"\"mobile\"" + ":" + JSONObject.quote(mobile)
                 +"}";
     }
 
@@ -136,16 +138,16 @@ public class Verification extends BaseActivity {
 
         return "{"+
                 "\"userid\"" + ":" +"\"" +  userid + "\""+","
-                +"\"sendToEmail\"" + ":"   +"\"" +  sendToEmail + "\""+","
-                +"\"code\"" + ":"   +"\"" +  code + "\""
+                +"\"sendToEmail\"" + ":" + JSONObject.quote(sendToEmail) + ","
+                +"\"code\"" + ":" + JSONObject.quote(code)
                 +"}";
     }
     public String phonetoStringCode() {
 
         return "{"+
                 "\"userid\"" + ":" +"\"" +  userid + "\""+","
-                +"\"sendToMobile\"" + ":"   +"\"" +  mobile + "\""+","
-                +"\"code\"" + ":"   +"\"" +  code + "\""
+                +"\"sendToMobile\"" + ":" + JSONObject.quote(mobile) + ","
+                +"\"code\"" + ":" + JSONObject.quote(code)
                 +"}";
     }
 
@@ -167,7 +169,7 @@ public class Verification extends BaseActivity {
                 .build().execute(new GenericsCallback<EmailBackActivity.EmailBackBean>(new JsonGenericsSerializator()) {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                ToastUtils.toastS(Verification.this, "请求失败");
             }
 
             @Override

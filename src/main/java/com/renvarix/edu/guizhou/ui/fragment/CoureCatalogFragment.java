@@ -134,19 +134,19 @@ public class CoureCatalogFragment extends Fragment {
                             .execute(new GenericsCallback<VideoBean>(new JsonGenericsSerializator()) {
                                 @Override
                                 public void onError(Call call, Exception e, int id) {
+                                    if (getActivity() == null) return;
                                     ToastUtils.toastS(getActivity(), "请求失败");
                                 }
 
                                 @Override
                                 public void onResponse(VideoBean response, int id) {
+                                    if (getActivity() == null) return;
                                     // Code "100" means the session was taken over on another
                                     // device: the user is told, an event is posted, and the host
                                     // activity closes.
                                     if ("100".equals(response.getCode())) {
                                         ToastUtils.toastS(getActivity(), "您的账号在其它端口登录,请重新登录");
                                         EventBus.getDefault().post(new MessageDataEvent("100"));
-                                        // getActivity returns null if the fragment was detached
-                                        // before the reply arrived, which would throw here.
                                         getActivity().finish();
                                     }else{
                                         // The response is kept on App before the player starts, so

@@ -71,14 +71,16 @@ public class CoureCommentFragment extends BaseFragment {
                     .params(map)
                     .build()
                     .execute(new GenericsCallback<CoureCommentBean>(new JsonGenericsSerializator()) {
-                        // Failures are silent; the list just stays empty.
+                        // On failure the user is told and the list stays empty.
                         @Override
                         public void onError(Call call, Exception e, int id) {
-
+                            if (getActivity() == null) return;
+                            ToastUtils.toastS(getActivity(), "请求失败");
                         }
 
                         @Override
                         public void onResponse(CoureCommentBean response, int id) {
+                            if (getActivity() == null) return;
                             // Code "100" means the account logged in elsewhere; the event is
                             // posted and the host activity closed.
                             if ("100".equals(response.getCode())) {

@@ -343,11 +343,13 @@ public class CurriculumFragment extends BaseFragment implements OnRefreshListene
                 .execute(new GenericsCallback<CourelistsBean>(new JsonGenericsSerializator()) {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (getActivity() == null) return;
                         ToastUtils.toastS(getActivity(), "请求失败");
                     }
 
                     @Override
                     public void onResponse(CourelistsBean courelistBean, int id) {
+                        if (getActivity() == null) return;
                         // Code "100" means the account signed in elsewhere: the user is told, a
                         // "100" event is broadcast for other subscribers, and the hosting activity
                         // is finished.
@@ -401,11 +403,13 @@ public class CurriculumFragment extends BaseFragment implements OnRefreshListene
                                                 .execute(new GenericsCallback<CourelistsBean>(new JsonGenericsSerializator()) {
                                                     @Override
                                                     public void onError(Call call, Exception e, int id) {
+                                                        if (getActivity() == null) return;
                                                         ToastUtils.toastL(getActivity(), e.getMessage());
                                                     }
 
                                                     @Override
                                                     public void onResponse(CourelistsBean response, int id) {
+                                                        if (getActivity() == null) return;
                                                         if ("100".equals(response.getCode())) {
                                                             ToastUtils.toastS(getActivity(), "您的账号在其它端口登录,请重新登录");
                                                             EventBus.getDefault().post(new MessageDataEvent("100"));
@@ -427,7 +431,7 @@ public class CurriculumFragment extends BaseFragment implements OnRefreshListene
                                                             constellationAdapter.notifyDataSetChanged();
                                                             // no subcategories: select the category itself
                                                             if (datalist.isEmpty()) {
-                                                                coursetype = "";
+                                                                coursetype = dataBeanList.get(position).getId();
                                                                 if (StringUtils.isEmpty(dataBeanList.get(position).getDesc())) {
                                                                     mDropDownMenu.setTabText(dataBeanList.get(position).getName());
                                                                 } else {
@@ -454,9 +458,8 @@ public class CurriculumFragment extends BaseFragment implements OnRefreshListene
                                                                         } else {
                                                                             mDropDownMenu.setTabText(datalist.get(position).getDesc());
                                                                         }
-                                                                        // Subcategory clicks are the only place coursetype
-                                                                        // gets a non-empty value; all other category paths
-                                                                        // reset it to "".
+                                                                        // A subcategory click sets coursetype to that
+                                                                        // subcategory's id.
                                                                         coursetype = datalist.get(position).getId();
                                                                         mDropDownMenu.closeMenu();
                                                                         swipeToLoadLayout.post(new Runnable() {
@@ -502,6 +505,7 @@ public class CurriculumFragment extends BaseFragment implements OnRefreshListene
 
                     @Override
                     public void onResponse(CurriculumListBean response, int id) {
+                        if (getActivity() == null) return;
                         if ("100".equals(response.getCode())) {
                             ToastUtils.toastS(getActivity(), "您的账号在其它端口登录,请重新登录");
                             EventBus.getDefault().post(new MessageDataEvent("100"));

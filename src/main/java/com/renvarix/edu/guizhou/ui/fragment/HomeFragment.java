@@ -85,9 +85,11 @@ public class HomeFragment extends Fragment implements OnRefreshListener {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // This registration is paired with the unregister in onDestroy; registering twice without
-        // it would make EventBus throw.
-        EventBus.getDefault().register(this);
+        // This registration is paired with the unregister in onDestroy; a view made again for the
+        // same fragment finds it registered already.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         homeAdapter = new HomeAdapter(getActivity());
         // The course list shows two columns.
         GridLayoutManager manager = new GridLayoutManager(getContext(), 2);
@@ -129,7 +131,7 @@ public class HomeFragment extends Fragment implements OnRefreshListener {
         HashMap<String, String> map = new HashMap<>();
         map.put("body", "view_app_course");
         map.put("siteId", com.renvarix.edu.guizhou.constant.Constant.SITEID);
-        OkHttpUtils.post().url("http://api.edu-portal.example/edu-gateway/sys/config").params(map).build().execute(new GenericsCallback<HomeOb>(new JsonGenericsSerializator()) {
+        OkHttpUtils.post().url("https://api.edu-portal.example/edu-gateway/sys/config").params(map).build().execute(new GenericsCallback<HomeOb>(new JsonGenericsSerializator()) {
             @Override
             public void onError(Call call, Exception e, int id) {
 
@@ -142,6 +144,7 @@ public class HomeFragment extends Fragment implements OnRefreshListener {
 
             @Override
             public void onResponse(HomeOb response, int id) {
+                if (getActivity() == null) return;
                 // A code of "100" means the account was logged in elsewhere. The app broadcasts
                 // that, then closes the host activity, and leaves the refresh indicator as it is.
                 if ("100".equals(response.getCode())) {

@@ -126,7 +126,10 @@ public class LoginFragment extends BaseFragment {
     @Override
     protected void initViews() {
 
-        EventBus.getDefault().register(this);
+        // A view made again for the same fragment finds it registered already.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         if (PreferencesUtils.getString(getActivity(), "account") != null && PreferencesUtils.getString(getActivity(), "password") != null &&
                 !"".equals(PreferencesUtils.getString(getActivity(), "account")) && !"".equals(PreferencesUtils.getString(getActivity(), "password"))) {
 
@@ -142,8 +145,7 @@ public class LoginFragment extends BaseFragment {
     protected void lazyFetchData() {
     }
 
-    @Override
-    public String toString() {
+    public String body() {
         return "{\"account\":\"" + escape(account) + "\", \"password\":\"" + escape(password) + "\", \"captcha\":\"" + escape(captcha) + "\", \"mid\":\"" + escape(mid) + "\"}";
     }
 
@@ -154,7 +156,7 @@ public class LoginFragment extends BaseFragment {
 
 
     @OnClick({R.id.public_needs, R.id.major, R.id.elective, R.id.shopping_car, R.id.my_exam, R.id.my_course, R.id.my_download,
-            R.id.my_declaration, R.id.my_order, R.id.setting, R.id.member_data, R.id.login, R.id.forget_password})
+            R.id.my_declaration, R.id.my_order, R.id.setting, R.id.member_data, R.id.login, R.id.forget_password, R.id.news})
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.setting:
@@ -252,12 +254,12 @@ public class LoginFragment extends BaseFragment {
             }
             Map<String, String> map = new HashMap<String, String>();
             mid = SIMCardInfo.getInstance(getActivity()).getImei();
-            map.put("body", toString());
+            map.put("body", body());
             map.put("siteId", Constant.SITEID);
             map.put("mid", mid);
             progressbar.setVisibility(View.VISIBLE);
             OkHttpUtils.post()
-                    .url("http://api.portal.example/edu-gateway/rest/auth")
+                    .url("https://api.portal.example/edu-gateway/rest/auth")
                     .params(map)
                     .build()
                     .execute(new GenericsCallback<LoginBean>(new JsonGenericsSerializator()) {
@@ -347,7 +349,7 @@ public class LoginFragment extends BaseFragment {
         map.put("token", response.getData().getToken());
         map.put("siteId", Constant.SITEID);
         OkHttpUtils.post()
-                .url("http://api.portal.example/edu-gateway/user/index")
+                .url("https://api.portal.example/edu-gateway/user/index")
                 .params(map)
                 .build()
                 .execute(new GenericsCallback<ArchiversNum>(new JsonGenericsSerializator()) {
@@ -395,16 +397,15 @@ public class LoginFragment extends BaseFragment {
     }
 
     public void captcha() {
-        url = "http://api.portal.example/edu-gateway/user/captcha" + "?type=1" + "&random=" + Math.random() + "&mid=" + mid;
+        url = "https://api.portal.example/edu-gateway/user/captcha" + "?type=1" + "&random=" + Math.random() + "&mid=" + mid;
         lineCaptcha.setVisibility(View.VISIBLE);
-        Picasso.with(getActivity()).invalidate("http://api.portal.example/edu-gateway/user/captcha");
+        Picasso.with(getActivity()).invalidate("https://api.portal.example/edu-gateway/user/captcha");
         Picasso.with(getActivity()).load(url).into(imgCaptcha);
     }
 
     @OnClick(R.id.img_captcha)
     public void changeCaptcha() {
-        Picasso.with(getActivity()).invalidate("http://api.portal.example/edu-gateway/user/captcha");
-        Picasso.with(getActivity()).load(url).into(imgCaptcha);
+        captcha();
     }
 
 }

@@ -168,9 +168,10 @@ public class MyCourseFragment extends Fragment implements OnRefreshListener, OnL
         Map<String, String> map = new HashMap<>();
         map.put("body", this.toString());
         map.put("token", App.getInstance().getLoginBean().getData().getToken());
-        OkHttpUtils.post().url("http://api.coursesite.example/edu-gateway/course/getUserCourse").params(map).build().execute(new GenericsCallback<MyCourseBean>(new JsonGenericsSerializator()) {
+        OkHttpUtils.post().url("https://api.coursesite.example/edu-gateway/course/getUserCourse").params(map).build().execute(new GenericsCallback<MyCourseBean>(new JsonGenericsSerializator()) {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (getActivity() == null) return;
                 ToastUtils.toastL(getActivity(), e.getMessage());
                 if(swipeToLoadLayout!=null) {
                     swipeToLoadLayout.setRefreshing(false);
@@ -180,6 +181,7 @@ public class MyCourseFragment extends Fragment implements OnRefreshListener, OnL
 
             @Override
             public void onResponse(final MyCourseBean response, int id) {
+                if (getActivity() == null) return;
                 if("100".equals(response.getCode())){
                     ToastUtils.toastS(getActivity(),"您的账号在其它端口登录,请重新登录");
                     EventBus.getDefault().post(new MessageDataEvent("100"));

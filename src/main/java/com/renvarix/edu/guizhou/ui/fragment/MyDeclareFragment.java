@@ -162,7 +162,7 @@ public class MyDeclareFragment extends Fragment implements OnRefreshListener, On
         map.put("method", "select");
         map.put("body", toString());
         map.put("siteId", Constant.SITEID);
-        OkHttpUtils.post().url("http://api.coursesite.example/edu-gateway/course/courseCredit").params(map).build().execute(new GenericsCallback<DeclareBean>(new JsonGenericsSerializator()) {
+        OkHttpUtils.post().url("https://api.coursesite.example/edu-gateway/course/courseCredit").params(map).build().execute(new GenericsCallback<DeclareBean>(new JsonGenericsSerializator()) {
             @Override
             public void onError(Call call, Exception e, int id) {
                 if (swipeToLoadLayout != null) {
@@ -283,7 +283,7 @@ public class MyDeclareFragment extends Fragment implements OnRefreshListener, On
             return "{" +
                     "\"userid\":\"" + userid + '\"' +
                     ", \"siteId\":\"" + siteId + '\"' +
-                    ", \"creditstatus\":\"" + creditstatus + '\"' +
+                    ", \"creditstatus\":" + (creditstatus == null ? null : "\"" + creditstatus + "\"") +
                     ", \"year\":" + year +
                     '}';
         }

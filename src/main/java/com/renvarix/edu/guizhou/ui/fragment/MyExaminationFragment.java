@@ -146,7 +146,7 @@ public class MyExaminationFragment extends Fragment  implements OnRefreshListene
         map.put("token", App.getInstance().getLoginBean().getData().getToken());
         ((PostFormBuilder) OkHttpUtils
                 .post()
-                .url("http://api.edu-portal.example/edu-gateway/course/usercourse"))
+                .url("https://api.edu-portal.example/edu-gateway/course/usercourse"))
                 .params(map)
                 .build()
                 .execute(new GenericsCallback<MyExaminationBean>(new JsonGenericsSerializator()) {

@@ -115,7 +115,7 @@ public class NewsFragment extends BaseFragment {
         map.put("siteId", Constant.SITEID);
         ((PostFormBuilder) OkHttpUtils
                 .post()
-                .url("http://api.edu-portal.example/edu-gateway/channel/getIndexNews"))
+                .url("https://api.edu-portal.example/edu-gateway/channel/getIndexNews"))
                 .params(map)
                 .build()
                 .execute(new GenericsCallback<InformationBean>(new JsonGenericsSerializator()) {

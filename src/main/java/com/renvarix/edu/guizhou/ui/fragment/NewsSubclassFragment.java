@@ -149,7 +149,7 @@ public class NewsSubclassFragment extends Fragment implements OnRefreshListener,
         map.put("siteId", Constant.SITEID);
         ((PostFormBuilder) OkHttpUtils
                 .post()
-                .url("http://api.edu-portal.example/edu-gateway/channel/getNewsList"))
+                .url("https://api.edu-portal.example/edu-gateway/channel/getNewsList"))
                 .params(map)
                 .build()
                 .execute(new GenericsCallback<InformationBean>(new JsonGenericsSerializator()) {

@@ -166,7 +166,9 @@ public class OrderSubclassFragment extends Fragment implements OnRefreshListener
      * that is not the "100" code, so a failed request leaves it where it was.
      */
     public void information(final boolean isRefresh) {
-        token = App.getInstance().getLoginBean().getData().getToken();
+        if (App.getInstance().getLoginBean().getData() != null) {
+            token = App.getInstance().getLoginBean().getData().getToken();
+        }
         Map<String, String> map = new HashMap<>();
         map.put("body", toString());
         map.put("token", token);

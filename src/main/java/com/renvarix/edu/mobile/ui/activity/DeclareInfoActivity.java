@@ -341,9 +341,10 @@ public class DeclareInfoActivity extends BaseActivity {
                             } else {
                                 saveDelare.setVisibility(View.VISIBLE);
                                 progressbar.setVisibility(View.GONE);
-                                // getData() is dereferenced without a check, so a response with no
-                                // data throws here.
-                                if(response.getData().getResult()){
+                                // An error reply may carry no data at all.
+                                if (response.getData() == null) {
+                                    ToastUtils.toastS(DeclareInfoActivity.this, "申报失败");
+                                } else if(response.getData().getResult()){
                                     ToastUtils.toastS(DeclareInfoActivity.this, response.getData().getMessage());
                                     // "filenumber" tells listeners to refresh after a successful
                                     // declaration.

@@ -98,7 +98,7 @@ public class ElectiveActivity extends BaseActivity {
                 .execute(new GenericsCallback<ArchivesBean>(new JsonGenericsSerializator()) {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        ToastUtils.toastS(ElectiveActivity.this, "请求失败");
                     }
 
                     @Override

@@ -101,18 +101,21 @@ public class EmailBackActivity extends BaseActivity {
           ToastUtils.toastS(EmailBackActivity.this, "发送失败");
         }
 
-        // Any parsed response counts as success. The code field is not checked, and data is passed
-        // on as the user id even if null.
+        // Only code "000" is a success; its data is the user id passed on to Verification.
         @Override public void onResponse(EmailBackBean response, int id) {
-          ToastUtils.toastS(EmailBackActivity.this, "发送成功");
-          Bundle b = new Bundle();
-          b.putString("email",email);
-          b.putString("username",username);
-          b.putString("userid",response.getData());
-          // "1" tells Verification that the flow came from the email screen.
-          b.putString("from","1");
-          startActivity(new Intent(EmailBackActivity.this, Verification.class).putExtras(b));
-          finish();
+          if ("000".equals(response.getCode())) {
+            ToastUtils.toastS(EmailBackActivity.this, "发送成功");
+            Bundle b = new Bundle();
+            b.putString("email",email);
+            b.putString("username",username);
+            b.putString("userid",response.getData());
+            // "1" tells Verification that the flow came from the email screen.
+            b.putString("from","1");
+            startActivity(new Intent(EmailBackActivity.this, Verification.class).putExtras(b));
+            finish();
+          } else {
+            ToastUtils.toastS(EmailBackActivity.this, "发送失败");
+          }
         }
       });
     }

@@ -120,8 +120,8 @@ public class ExaminationActivity extends BaseActivity {
     /**
      * Runs on the main thread once per tick posted by startTime(), so it can touch views directly.
      * It counts down minute:second and pads each part to two digits when it is under 10. Example:
-     * examtime "30" shows "30:00" and sets minute to 29 with second 0; the first tick rolls this
-     * to 28:59.
+     * examtime "30" shows "30:00" and sets minute to 30 with second 0; the first tick rolls this
+     * to 29:59.
      */
     Handler handlerTime = new Handler(new Handler.Callback() {
         @Override
@@ -343,8 +343,7 @@ public class ExaminationActivity extends BaseActivity {
     String iserror = "false";
     String totalQuestion = "10";//题目数量
     /**
-     * Field initialisers run before any response arrives, so configDto captures toStrings() while
-     * every exam* field is still null, and it is not rebuilt later.
+     * Built from the exam* fields; rebuilt when the exam's config arrives.
      */
     String configDto = toStrings();
 
@@ -464,6 +463,7 @@ public class ExaminationActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         ToastUtils.toastS(ExaminationActivity.this, e.getMessage());
+                        finish();
                     }
 
                     @Override
@@ -504,7 +504,7 @@ public class ExaminationActivity extends BaseActivity {
 
     /**
      * Starts an exam: it fetches questions and the exam config, then starts the countdown from the
-     * configured minutes. Failures are ignored, so the progress bar stays visible.
+     * configured minutes. A failed load closes the screen.
      */
     private void examination() {
         Map<String, String> map = new HashMap<>();
@@ -519,6 +519,8 @@ public class ExaminationActivity extends BaseActivity {
                 .execute(new GenericsCallback<ExaminationBean>(new JsonGenericsSerializator()) {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        ToastUtils.toastS(ExaminationActivity.this, e.getMessage());
+                        finish();
                     }
 
                     @Override
@@ -537,14 +539,17 @@ public class ExaminationActivity extends BaseActivity {
                             examtime = response.getData().getConfigDto().getExamtime();
                             examtopicnum = response.getData().getConfigDto().getExamtopicnum();
                             examtotalpoint = response.getData().getConfigDto().getExamtotalpoint();
+                            configDto = toStrings();
                             edit_delete.setVisibility(View.VISIBLE);
                             edit_delete_text.setVisibility(View.VISIBLE);
 
                             edit_delete_text.setText(response.getData().getConfigDto().getExamtime() + ":00");
-                            // The display starts at "<examtime>:00", so minute holds one less and
-                            // second 0; the first tick then borrows 59 seconds. examtime must
-                            // parse as an int, or parseInt throws.
-                            minute = Integer.parseInt(response.getData().getConfigDto().getExamtime())-1;
+                            // The display starts at "<examtime>:00", so minute holds examtime and
+                            // second 0, whatever ticks before the load left; the first tick then
+                            // borrows 59 seconds from it. examtime must parse as an int, or
+                            // parseInt throws.
+                            minute = Integer.parseInt(response.getData().getConfigDto().getExamtime());
+                            second = 0;
                             // Replaces the question list rather than appending, so the adapter
                             // sees only this response's questions.
                             if (questionListBeen.isEmpty()) {
@@ -722,13 +727,17 @@ public class ExaminationActivity extends BaseActivity {
                 .params(map)
                 .build()
                 .execute(new GenericsCallback<PassExamBean>(new JsonGenericsSerializator()) {
+                    // A failed submit hides the progress bar and restarts the countdown, so the
+                    // answers can be submitted again.
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        progressbar.setVisibility(View.GONE);
+                        ToastUtils.toastS(ExaminationActivity.this, "提交失败");
+                        handlerStopTime.sendEmptyMessage(1);
                     }
 
                     // A code "100" closes the screen as in the other requests; any other code
-                    // shows the score dialog. The request error callback is empty, so the progress
-                    // bar stays up on failure.
+                    // shows the score dialog.
                     @Override
                     public void onResponse(PassExamBean response, int id) {
                         if ("100".equals(response.getCode())) {
@@ -881,9 +890,13 @@ public class ExaminationActivity extends BaseActivity {
     /**
      * A java.util.Timer cannot be rescheduled once cancelled, and a TimerTask cannot be scheduled
      * twice. stopTime() therefore nulls both, and this method creates new ones only when they are
-     * null. Delay 0 means the first tick fires immediately, then every 1000 ms.
+     * null; a task still set is already scheduled, so the countdown is left running. Delay 0 means
+     * the first tick fires immediately, then every 1000 ms.
      */
     private void startTime() {
+        if (timerTask != null) {
+            return;
+        }
         if (timer == null) {
             timer = new Timer();
         }
@@ -918,14 +931,18 @@ public class ExaminationActivity extends BaseActivity {
     }
 
     /**
-     * Coming back resumes the countdown. This also runs on first start, before the exam has
-     * loaded, and sets the timer going in the answer modes until their load stops it.
+     * Coming back resumes the countdown, unless it is paused: by the leave dialog, which resumes
+     * it itself, or by the answer modes once their answers load. This also runs on first start,
+     * before the exam has loaded, and sets the timer going in the answer modes until their load
+     * stops it.
      */
     @Override
     protected void onResume() {
-        Message msg = new Message();
-        msg.what = 1;
-        handlerStopTime.sendMessage(msg);
+        if (!isPause) {
+            Message msg = new Message();
+            msg.what = 1;
+            handlerStopTime.sendMessage(msg);
+        }
         MobclickAgent.onPageStart("考试");
         super.onResume();
     }

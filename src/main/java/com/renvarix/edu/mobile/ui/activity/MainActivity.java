@@ -340,7 +340,7 @@ public class MainActivity extends BaseActivity {
             map.put("siteId", Constant.SITEID);
 
             OkHttpUtils.post()
-                    .url("http://api.learning-portal.example/edu-gateway/rest/clientinfo")
+                    .url("https://api.learning-portal.example/edu-gateway/rest/clientinfo")
                     .params(map)
                     .build()
                     .execute(new GenericsCallback<UpdateSoftBean>(new JsonGenericsSerializator()) {

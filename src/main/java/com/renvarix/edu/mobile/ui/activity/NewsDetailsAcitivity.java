@@ -85,13 +85,14 @@ public class NewsDetailsAcitivity extends BaseActivity {
         params.put("body",id);
         progressbar.setVisibility(View.VISIBLE);
         OkHttpUtils.post()
-                .url("http://api.edu-portal.example/edu-gateway/channel/newsinfo")
+                .url("https://api.edu-portal.example/edu-gateway/channel/newsinfo")
                 .params(params)
                 .build()
                 .execute(new GenericsCallback<InforantionDeatailsBean>(new JsonGenericsSerializator()) {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        progressbar.setVisibility(View.GONE);
+                        ToastUtils.toastS(NewsDetailsAcitivity.this, "请求失败");
                     }
                     @Override
                     public void onResponse(InforantionDeatailsBean response, int id) {

@@ -188,12 +188,12 @@ public class SettingActivity extends BaseActivity {
                 map.put("token", App.getInstance().getLoginBean().getData().getToken());
                 map.put("siteId", siteId);
 
-                ((PostFormBuilder) OkHttpUtils.post().url("http://api.edu-portal.example/edu-gateway/user/logout"))
+                ((PostFormBuilder) OkHttpUtils.post().url("https://api.edu-portal.example/edu-gateway/user/logout"))
                         .params(map).build().execute(new GenericsCallback<Signout>(new JsonGenericsSerializator()) {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        ToastUtils.toastS(SettingActivity.this, "请求失败");
                     }
 
                     @Override

@@ -130,6 +130,12 @@ public class ShoppingCarActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
@@ -245,11 +251,10 @@ public class ShoppingCarActivity extends BaseActivity {
                 price += Double.valueOf(String.valueOf(bean.getPrice()));
 
                                 //商品id
-                if (i < (dataBean.size() - 1)) {
-                    sb.append(dataBean.get(i).getCourseid() + ",");
-                } else {
-                    sb.append(dataBean.get(i).getCourseid());
+                if (sb.length() > 0) {
+                    sb.append(",");
                 }
+                sb.append(dataBean.get(i).getCourseid());
                 cids = sb.toString();
             }
         }
@@ -472,7 +477,8 @@ public class ShoppingCarActivity extends BaseActivity {
             OkHttpUtils.post().url("https://api.edu-platform.example/edu-gateway/trade/saveOrder").params(map).build().execute(new GenericsCallback<SubmitBean>(new JsonGenericsSerializator()) {
                 @Override
                 public void onError(Call call, Exception e, int id) {
-
+                    progressbar.setVisibility(View.GONE);
+                    ToastUtils.toastS(ShoppingCarActivity.this, "请求失败");
                 }
 
                 @Override

@@ -27,6 +27,8 @@ import me.xiaopan.android.widget.ToastUtils;
 
 import okhttp3.Call;
 
+import org.json.JSONObject;
+
 public class Verification extends BaseActivity {
 
     @BindView(R.id.more_back)
@@ -74,15 +76,15 @@ public class Verification extends BaseActivity {
 
     public String emailtoStrings() {
         return "{" +
-                "\"username\":\"" + username + "\", " +
-                "\"email\":\"" + sendToEmail + "\"" +
+                "\"username\":" + JSONObject.quote(username) + ", " +
+                "\"email\":" + JSONObject.quote(sendToEmail) +
                 '}';
     }
 
     public String phonetoString() {
         return "{" +
-                "\"username\":\"" + username + "\", " +
-                "\"mobile\":\"" + mobile + "\"" +
+                "\"username\":" + JSONObject.quote(username) + ", " +
+                "\"mobile\":" + JSONObject.quote(mobile) +
                 '}';
     }
 
@@ -135,16 +137,16 @@ public class Verification extends BaseActivity {
     public String emailtoStringCode() {
         return "{" +
                 "\"userid\":\"" + userid + "\", " +
-                "\"sendToEmail\":\"" + sendToEmail + "\", " +
-                "\"code\":\"" + code + "\"" +
+                "\"sendToEmail\":" + JSONObject.quote(sendToEmail) + ", " +
+                "\"code\":" + JSONObject.quote(code) +
                 '}';
     }
 
     public String phonetoStringCode() {
         return "{" +
                 "\"userid\":\"" + userid + "\", " +
-                "\"sendToMobile\":\"" + mobile + "\", " +
-                "\"code\":\"" + code + "\"" +
+                "\"sendToMobile\":" + JSONObject.quote(mobile) + ", " +
+                "\"code\":" + JSONObject.quote(code) +
                 '}';
     }
 
@@ -166,7 +168,7 @@ public class Verification extends BaseActivity {
                 (new JsonGenericsSerializator()) {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                ToastUtils.toastS(Verification.this, "请求失败");
             }
 
             @Override

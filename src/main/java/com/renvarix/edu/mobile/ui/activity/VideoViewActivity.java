@@ -224,9 +224,15 @@ public class VideoViewActivity extends BaseActivity implements IMediaController.
             @Override
             public void onUserPresent()//解锁
             {
+                // Unlocking while the activity is in the background leaves playback paused.
+                if (mIsActivityPaused) {
+                    return;
+                }
                 mVideoView.start();
                 // This mirrors the timer delays used in onPrepared, so after unlocking, the first
                 // heartbeat and the first position upload are again 30 s and 120 s away.
+                handler.removeCallbacks(runnable);
+                getHandler.removeCallbacks(getRunnable);
                 handler.postDelayed(runnable, 30000);
                 getHandler.postDelayed(getRunnable, 120000);
             }
@@ -313,6 +319,9 @@ public class VideoViewActivity extends BaseActivity implements IMediaController.
             //修改播放的位置
             mVideoView.seekTo(lessonlocations*1000);
             mVideoView.start();
+            // Prepared again after a reconnect, so timers still posted are replaced.
+            handler.removeCallbacks(runnable);
+            getHandler.removeCallbacks(getRunnable);
             //发送给后台 30s 心跳
             handler.postDelayed(runnable, 30000);
             //获取云端一次 120s
@@ -495,10 +504,12 @@ public class VideoViewActivity extends BaseActivity implements IMediaController.
                         return;
                     } else {
                         // The path is set again before start so the player reopens the stream. The
-                        // timers are posted again because every error path that leads here had
-                        // stopped them.
+                        // timers are posted afresh; a player error leaves them running, so they
+                        // are removed first.
                         mVideoView.setVideoPath(mVideoPath);
                         mVideoView.start();
+                        handler.removeCallbacks(runnable);
+                        getHandler.removeCallbacks(getRunnable);
                         handler.postDelayed(runnable, 30000);
                         getHandler.postDelayed(getRunnable, 120000);
                     }
@@ -757,9 +768,22 @@ public class VideoViewActivity extends BaseActivity implements IMediaController.
     @Override
     public void  onNetChange(int netMobile){
         // This uses the same network codes as onCreate. With no network it stops the video and
-        // timers but leaves the player configured.
+        // timers but leaves the player configured; going on over 4G or back on Wi-Fi plays on, and
+        // a player never set up for want of a network is set up by opening the screen again.
         super.onNetChange(netMobile);
         ViewGroup group = (ViewGroup) this.findViewById(android.R.id.content).getRootView();
+        final DialogInterface.OnClickListener playOn = new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                if (!mIsActivityPaused) {
+                    mVideoView.start();
+                    handler.removeCallbacks(runnable);
+                    getHandler.removeCallbacks(getRunnable);
+                    handler.postDelayed(runnable, 30000);
+                    getHandler.postDelayed(getRunnable, 120000);
+                }
+            }
+        };
         switch (netMobile) {
             case 0:
                 mVideoView.pause();
@@ -768,7 +792,7 @@ public class VideoViewActivity extends BaseActivity implements IMediaController.
                 new AlertDialog.Builder(this)
                         .setTitle("温馨提示!")
                         .setMessage("当前移动4G网络,是否继续播放.")
-                        .setPositiveButton("确定", null)
+                        .setPositiveButton("确定", playOn)
                         .setNegativeButton("取消", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
@@ -801,6 +825,11 @@ public class VideoViewActivity extends BaseActivity implements IMediaController.
                 break;
             case 1:
                 ToastUtils.toastL(this, "温馨提示:网络切换完成当前无线WIFI无线网络!!!");
+                if (mVideoPath == null) {
+                    recreate();
+                } else {
+                    playOn.onClick(null, 0);
+                }
                 break;
         }
     }

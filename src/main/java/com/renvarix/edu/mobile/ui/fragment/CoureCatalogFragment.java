@@ -151,11 +151,13 @@ public class CoureCatalogFragment extends Fragment {
                         OkHttpUtils.post().url(Utils.andUrl("/course/startPlayCourse")).params(map).build().execute(new GenericsCallback<VideoBean>(new JsonGenericsSerializator()) {
                             @Override
                             public void onError(Call call, Exception e, int id) {
+                                if (getActivity() == null) return;
                                 ToastUtils.toastS(getActivity(), "请求失败");
                             }
 
                             @Override
                             public void onResponse(VideoBean response, int id) {
+                                if (getActivity() == null) return;
                                 // Code "100" means the session was taken by another login: a "100"
                                 // event is posted and the host activity closes.
                                 if ("100".equals(response.getCode())) {

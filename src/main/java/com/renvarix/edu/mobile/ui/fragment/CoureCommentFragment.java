@@ -64,15 +64,17 @@ public class CoureCommentFragment extends BaseFragment {
         List<CourseDeatilsBean.DataBean.CourseBean.ListBean> list = App.getInstance().getCourseDeatilsBean().getData().getCourse().getList();
         if (null != list && list.size() > 0) {
             map.put("body", list.get(0).getCourseid());
-            // Request failures are ignored, so a failed load simply leaves the list empty.
+            // A failed load says so and leaves the list empty.
             OkHttpUtils.post().url(Utils.andUrl("/course/comment")).params(map).build().execute(new GenericsCallback<CoureCommentBean>(new JsonGenericsSerializator()) {
                 @Override
                 public void onError(Call call, Exception e, int id) {
-
+                    if (getActivity() == null) return;
+                    ToastUtils.toastS(getActivity(), "请求失败");
                 }
 
                 @Override
                 public void onResponse(CoureCommentBean response, int id) {
+                    if (getActivity() == null) return;
                     // Code "100" means the account logged in elsewhere, handled the same way as in
                     // the catalogue.
                     if ("100".equals(response.getCode())) {

@@ -374,12 +374,14 @@ public class CurriculumFragment extends BaseFragment implements OnRefreshListene
                 .execute(new GenericsCallback<CourelistsBean>(new JsonGenericsSerializator()) {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (getActivity() == null) return;
 
                         ToastUtils.toastS(getActivity(), "请求失败");
                     }
 
                     @Override
                     public void onResponse(final CourelistsBean response, int id) {
+                        if (getActivity() == null) return;
                         // Code "100" means the account signed in elsewhere. The code then
                         // broadcasts the event, finishes the host activity and leaves the lists
                         // untouched. The same check is repeated in every response handler.
@@ -433,11 +435,13 @@ public class CurriculumFragment extends BaseFragment implements OnRefreshListene
 
                                                     @Override
                                                     public void onError(Call call, Exception e, int id) {
+                                                        if (getActivity() == null) return;
                                                         ToastUtils.toastL(getActivity(), e.getMessage());
                                                     }
 
                                                     @Override
                                                     public void onResponse(CourelistsBean response, int id) {
+                                                        if (getActivity() == null) return;
                                                         if ("100".equals(response.getCode())) {
                                                             ToastUtils.toastS(getActivity(), "您的账号在其它端口登录,请重新登录");
                                                             EventBus.getDefault().post(new MessageDataEvent("100"));
@@ -458,7 +462,7 @@ public class CurriculumFragment extends BaseFragment implements OnRefreshListene
                                                             constellationAdapter.notifyDataSetChanged();
                                                             //二级菜单为空时直接刷新课程列表
                                                             if (datalist.isEmpty()) {
-                                                                coursetype = "";
+                                                                coursetype = dataBeanList.get(position).getId();
                                                                 // The tab shows desc when it is not empty, and falls
                                                                 // back to name. The second-level handler follows the
                                                                 // same rule.
@@ -537,6 +541,7 @@ public class CurriculumFragment extends BaseFragment implements OnRefreshListene
 
                     @Override
                     public void onResponse(CurriculumListBean response, int id) {
+                        if (getActivity() == null) return;
                         if ("100".equals(response.getCode())) {
                             ToastUtils.toastS(getActivity(), "您的账号在其它端口登录,请重新登录");
                             EventBus.getDefault().post(new MessageDataEvent("100"));

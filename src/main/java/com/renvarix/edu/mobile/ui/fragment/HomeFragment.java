@@ -88,9 +88,11 @@ public class HomeFragment extends Fragment implements OnRefreshListener {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // Registration here is paired with unregister in onDestroy; moving either one alone would
-        // register twice or leak the subscription.
-        EventBus.getDefault().register(this);
+        // Registration here is paired with unregister in onDestroy; a view made again for the
+        // same fragment finds it registered already.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         homeAdapter = new HomeAdapter(getActivity());
         // A two-column grid. Nested scrolling is turned off so this list does not take scroll
@@ -138,7 +140,7 @@ public class HomeFragment extends Fragment implements OnRefreshListener {
         params.put("siteId", Constant.SITEID);
         OkHttpUtils
                 .post()
-                .url("http://api.learning-portal.example/edu-gateway/sys/config")
+                .url("https://api.learning-portal.example/edu-gateway/sys/config")
                 .params(params)
                 .build()
                 .execute(new GenericsCallback<HomeOb>(new JsonGenericsSerializator()) {
@@ -154,6 +156,7 @@ public class HomeFragment extends Fragment implements OnRefreshListener {
 
                     @Override
                     public void onResponse(HomeOb response, int id) {
+                        if (getActivity() == null) return;
                         // Code "100" means the account is signed in elsewhere. The event is posted
                         // before the activity finishes so subscribers can react, and the list is
                         // left untouched.

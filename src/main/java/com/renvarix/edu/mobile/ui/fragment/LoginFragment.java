@@ -60,6 +60,7 @@ import okhttp3.Call;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import org.json.JSONObject;
 
 public class LoginFragment extends BaseFragment {
     @BindView(R.id.user_name)
@@ -126,7 +127,10 @@ public class LoginFragment extends BaseFragment {
 
     @Override
     protected void initViews() {
-        EventBus.getDefault().register(this);
+        // A view made again for the same fragment finds it registered already.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         if (PreferencesUtils.getString(getActivity(), "account") != null && PreferencesUtils.getString(getActivity(), "password") != null &&
                 !"".equals(PreferencesUtils.getString(getActivity(), "account")) && !"".equals(PreferencesUtils.getString(getActivity(), "password"))) {//如果不为空就直接填充用户名和密码在请求服务器
             edit_user_name.setText(PreferencesUtils.getString(getActivity(), "account"));
@@ -140,9 +144,8 @@ public class LoginFragment extends BaseFragment {
 
     }
 
-    @Override
-    public String toString() {
-        return "{\"account\":\"" + account + "\", \"password\":\"" + password + "\", \"captcha\":\"" + captcha + "\", \"mid\":\"" + mid + "\"}";
+    public String body() {
+        return "{\"account\":" + JSONObject.quote(account) + ", \"password\":" + JSONObject.quote(password) + ", \"captcha\":" + JSONObject.quote(captcha) + ", \"mid\":" + JSONObject.quote(mid) + "}";
     }
 
     @OnClick({R.id.forget_password, R.id.login, R.id.news, R.id.member_data, R.id.shopping_car, R.id.my_order, R.id.my_course, R.id.my_exam, R.id.my_declaration, R.id.my_download, R.id.public_needs
@@ -242,11 +245,11 @@ public class LoginFragment extends BaseFragment {
             }
             Map<String, String> map = new HashMap<>();
             mid=SIMCardInfo.getInstance(getActivity()).getImei();
-            map.put("body", toString());
+            map.put("body", body());
             map.put("siteId", Constant.SITEID);
             map.put("mid",mid);
             progressbar.setVisibility(View.VISIBLE);
-            OkHttpUtils.post().url("http://api.portal.example/edu-gateway/rest/auth").params(map).build().execute(new GenericsCallback<LoginBean>(new JsonGenericsSerializator()) {
+            OkHttpUtils.post().url("https://api.portal.example/edu-gateway/rest/auth").params(map).build().execute(new GenericsCallback<LoginBean>(new JsonGenericsSerializator()) {
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     ToastUtils.toastS(getActivity(), "登录失败");
@@ -335,7 +338,7 @@ public class LoginFragment extends BaseFragment {
         Map<String, String> map = new HashMap<>();
         map.put("token", response.getData().getToken());
         map.put("siteId", Constant.SITEID);
-        OkHttpUtils.post().url("http://api.portal.example/edu-gateway/user/index").params(map).build().execute(new GenericsCallback<ArchiversNum>(new JsonGenericsSerializator()) {
+        OkHttpUtils.post().url("https://api.portal.example/edu-gateway/user/index").params(map).build().execute(new GenericsCallback<ArchiversNum>(new JsonGenericsSerializator()) {
             @Override
             public void onError(Call call, Exception e, int id) {
 
@@ -381,9 +384,9 @@ public class LoginFragment extends BaseFragment {
      * 获取验证码
      */
     public void captcha() {
-        url = "http://api.portal.example/edu-gateway/user/captcha?type=1&random=" + Math.random() + "&mid=" + mid;
+        url = "https://api.portal.example/edu-gateway/user/captcha?type=1&random=" + Math.random() + "&mid=" + mid;
         lineCaptcha.setVisibility(View.VISIBLE);
-        Picasso.with(getActivity()).invalidate("http://api.portal.example/edu-gateway/user/captcha");
+        Picasso.with(getActivity()).invalidate("https://api.portal.example/edu-gateway/user/captcha");
         Picasso.with(getActivity()).load(url).into(imgCaptcha);
     }
 

@@ -200,6 +200,7 @@ public class MyCourseFragment extends Fragment implements OnRefreshListener, OnL
                 .execute(new GenericsCallback<MyCourseBean>(new JsonGenericsSerializator()) {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (getActivity() == null) return;
                         ToastUtils.toastL(getActivity(), e.getMessage());
                         // The view may already be unbound when the callback arrives.
                         if (swipeToLoadLayout != null) {
@@ -210,6 +211,7 @@ public class MyCourseFragment extends Fragment implements OnRefreshListener, OnL
 
                     @Override
                     public void onResponse(MyCourseBean response, int id) {
+                        if (getActivity() == null) return;
                         // Code "100" means the session was taken over by another login. The app
                         // notifies listeners and closes the activity instead of touching the list.
                         if ("100".equals(response.getCode())) {

@@ -297,7 +297,7 @@ public class MyDeclareFragment extends Fragment implements OnRefreshListener, On
             String json = "{" +
                     "\"userid\":\"" + userid + "\", " +
                     "\"siteId\":\"" + siteId + "\", " +
-                    "\"creditstatus\":\"" + creditstatus + "\", " +
+                    "\"creditstatus\":" + (creditstatus == null ? null : "\"" + creditstatus + "\"") + ", " +
                     "\"year\":" + year +
                     "}";
             return json;

@@ -141,7 +141,7 @@ public class MyExaminationFragment extends Fragment implements OnRefreshListener
         map.put("body", toString());
         map.put("siteId", siteId);
         map.put("token", App.getInstance().getLoginBean().getData().getToken());
-        PostFormBuilder postFormBuilder = OkHttpUtils.post().url("http://api.edu-portal.example/edu-gateway/course/usercourse");
+        PostFormBuilder postFormBuilder = OkHttpUtils.post().url("https://api.edu-portal.example/edu-gateway/course/usercourse");
         postFormBuilder.params(map).build().execute(new GenericsCallback<MyExaminationBean>(new JsonGenericsSerializator()) {
             @Override
             public void onError(Call call, Exception e, int id) {

@@ -113,7 +113,7 @@ public class NewsFragment extends BaseFragment {
         Map<String, String> map = new HashMap<>();
         map.put("body", "{\"columnid\":\"ae058f0d00964e7ea9dc59b66d1d3ac9\"}");
         map.put("siteId", Constant.SITEID);
-        PostFormBuilder postFormBuilder = OkHttpUtils.post().url("http://api.edu-portal.example/edu-gateway/channel/getIndexNews");
+        PostFormBuilder postFormBuilder = OkHttpUtils.post().url("https://api.edu-portal.example/edu-gateway/channel/getIndexNews");
         postFormBuilder.params(map).build().execute(new GenericsCallback<InformationBean>(new JsonGenericsSerializator()) {
 
             @Override

@@ -155,7 +155,7 @@ public class NewsSubclassFragment extends Fragment implements OnRefreshListener,
         Map<String, String> map = new HashMap<>();
         map.put("body", toString());
         map.put("siteId", Constant.SITEID);
-        PostFormBuilder postFormBuilder = OkHttpUtils.post().url("http://api.edu-portal.example/edu-gateway/channel/getNewsList");
+        PostFormBuilder postFormBuilder = OkHttpUtils.post().url("https://api.edu-portal.example/edu-gateway/channel/getNewsList");
         postFormBuilder.params(map).build().execute(new GenericsCallback<InformationBean>(new JsonGenericsSerializator()) {
 
             @Override

@@ -185,8 +185,10 @@ public class OrderSubclassFragment extends Fragment implements OnRefreshListener
                 '}';
     }
     public void information(final boolean isRefresh) {
-        // Throws if login data is absent, unlike onCreate, which checks for null.
-        token = App.getInstance().getLoginBean().getData().getToken();
+        // Login data may be absent, as onCreate allows; the request then goes without a token.
+        if (App.getInstance().getLoginBean().getData() != null) {
+            token = App.getInstance().getLoginBean().getData().getToken();
+        }
         Map<String, String> map = new HashMap<>();
         map.put("body", this.toString());
         map.put("token", token);

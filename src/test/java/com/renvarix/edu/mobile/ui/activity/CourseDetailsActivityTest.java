@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -72,6 +73,23 @@ public class CourseDetailsActivityTest {
         ((ViewPager) details.findViewById(R.id.viewPager)).setCurrentItem(1, false);
         layOut(details.getWindow().getDecorView());
         ((RecyclerView) details.findViewById(R.id.recuclerview)).getChildAt(0).performClick();
+        gateway.idle();
+        assertNull(shadowOf(details).getNextStartedActivity());
+    }
+
+    /** A lesson of a bought course tapped in my courses, and the screen left before the reply: nothing opens, nothing fails. */
+    @Test
+    public void aLessonTappedJustBeforeLeavingOpensNothing() throws Exception {
+        gateway.login();
+        gateway.server().markPaid(Trade.order(gateway, "c1"));
+        ActivityController<CourseDetailsActivity> screen = Robolectric.buildActivity(CourseDetailsActivity.class,
+                new Intent().putExtra("courseId", "c1").putExtra("from", "2")).setup();
+        gateway.idle();
+        CourseDetailsActivity details = screen.get();
+        ((ViewPager) details.findViewById(R.id.viewPager)).setCurrentItem(1, false);
+        layOut(details.getWindow().getDecorView());
+        ((RecyclerView) details.findViewById(R.id.recuclerview)).getChildAt(0).performClick();
+        screen.pause().stop().destroy();
         gateway.idle();
         assertNull(shadowOf(details).getNextStartedActivity());
     }

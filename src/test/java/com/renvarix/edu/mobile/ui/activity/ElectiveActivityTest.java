@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 
@@ -33,6 +34,16 @@ public class ElectiveActivityTest {
         assertArchive(PublicNeedsActivity.class, "公需", "专业技术人员职业道德");
         assertArchive(ProfessionalActivity.class, "专业", "大数据技术基础");
         assertArchive(ElectiveActivity.class, "精品选修", "健康生活方式");
+    }
+
+    /** An archive that can't be loaded says so. */
+    @Test
+    public void aFailedLoadSaysSo() {
+        gateway.login();
+        System.setProperty("edu.gateway", "http://127.0.0.1:1");
+        Robolectric.buildActivity(ElectiveActivity.class, new Intent(App.getInstance(), ElectiveActivity.class)).setup();
+        gateway.idle();
+        assertEquals("请求失败", ShadowToast.getTextOfLatestToast());
     }
 
     private void assertArchive(Class<? extends Activity> screen, String title, String course) {

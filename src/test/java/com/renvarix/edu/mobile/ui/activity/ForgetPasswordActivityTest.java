@@ -75,6 +75,10 @@ public class ForgetPasswordActivityTest {
         assertToast("用户名不能为空", click(email, R.id.edit_delete));
         type(email, R.id.user_name, "lisi");
         assertToast("邮箱不能为空", click(email, R.id.edit_delete));
+        type(email, R.id.email, "zhangsan@example.com");
+        assertToast("发送失败", click(email, R.id.edit_delete));
+        assertNull(shadowOf(email).getNextStartedActivity());
+        assertFalse(email.isFinishing());
         assertNull(gateway.server().resetCode("lisi"));
     }
 

@@ -16,14 +16,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyCourseActivityTest {
     @Rule
     public TestGateway gateway = new TestGateway();
+    private ActivityController<MyCourseActivity> screen;
     private MyCourseActivity courses;
     private String unpaid;
 
@@ -32,7 +36,8 @@ public class MyCourseActivityTest {
         gateway.login();
         gateway.server().markPaid(Trade.order(gateway, "c1"));
         unpaid = Trade.order(gateway, "c2");
-        courses = Robolectric.buildActivity(MyCourseActivity.class, new Intent(App.getInstance(), MyCourseActivity.class)).setup().get();
+        screen = Robolectric.buildActivity(MyCourseActivity.class, new Intent(App.getInstance(), MyCourseActivity.class)).setup();
+        courses = screen.get();
         gateway.idle();
     }
 
@@ -72,6 +77,17 @@ public class MyCourseActivityTest {
         View row = row(studying, 0);
         assertEquals("专业技术人员职业道德", text(row, R.id.course_name));
         assertEquals("学习中", text(row, R.id.course_amount));
+    }
+
+    /** A refresh that fails after the screen is left changes nothing and fails nothing. */
+    @Test
+    public void aFailedRefreshAfterLeavingIsDropped() {
+        SwipeToLoadLayout swipe = (SwipeToLoadLayout) courses.adapter.getItem(0).getView().findViewById(R.id.swipeToLoadLayout);
+        System.setProperty("edu.gateway", "http://127.0.0.1:1");
+        swipe.setRefreshing(true);
+        screen.pause().stop().destroy();
+        gateway.idle();
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     private RecyclerView list(int tab) {

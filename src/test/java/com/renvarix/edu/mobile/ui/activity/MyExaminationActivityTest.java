@@ -5,6 +5,8 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
@@ -15,18 +17,24 @@ import com.renvarix.edu.mobile.TestGateway;
 import com.renvarix.edu.mobile.ui.App;
 import com.renvarix.edu.mobile.widget.swipetoloadlayout.SwipeToLoadLayout;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,6 +43,8 @@ public class MyExaminationActivityTest {
     @Rule
     public TestGateway gateway = new TestGateway();
     private String unpaid;
+    private ActivityController<ExaminationActivity> screen;
+    private final List<String> clock = new ArrayList<>();
 
     @Before
     public void oneCoursePaidOneNot() throws Exception {
@@ -45,7 +55,7 @@ public class MyExaminationActivityTest {
 
     /** Only the paid course's exam is open; it is sat from 我的考试, passed, and the list then says so. */
     @Test
-    public void sitAndPassTheExamFromMyExams() {
+    public void sitAndPassTheExamFromMyExams() throws Exception {
         MyExaminationActivity exams = myExams();
         RecyclerView all = list(exams, 0);
         assertEquals(1, all.getAdapter().getItemCount());
@@ -60,6 +70,7 @@ public class MyExaminationActivityTest {
         ExaminationActivity exam = open(intent);
         assertEquals("课程考试", exam.title.getText().toString());
         assertTrue(exam.edit_delete_text.getText().toString().matches("(30|29|28):\\d\\d"));
+        assertEquals("the countdown goes on from the time shown", "29:59", tickAfter("30:00"));
         assertEquals(3, exam.voteSubmitViewpager.getAdapter().getCount());
         assertEquals("【单选】", text(exam.viewItems.get(0), R.id.activity_prepare_test_no));
         choose(exam, 0, 0);
@@ -74,6 +85,7 @@ public class MyExaminationActivityTest {
         next(exam, 2);
         gateway.idle();
         assertEquals("恭喜您，考试分数为100分,且通过考试", result());
+        assertTrue(gateway.server().bodies("/exam/applyexam").get(0).contains("\"configDto\":{\"examanswer\":\"1\""));
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(exam.isFinishing());
@@ -118,6 +130,9 @@ public class MyExaminationActivityTest {
 
         ExaminationActivity answers = open(intent);
         assertEquals("参考答案", answers.title.getText().toString());
+        screen.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull("no countdown for the answers", answers.timer);
         assertEquals(View.GONE, answers.edit_delete.getVisibility());
         assertEquals("A", text(answers.viewItems.get(0), R.id.correct));
         assertFalse(((CheckBox) option(answers, 0, 0).findViewById(R.id.vote_submit_select_image_a)).isChecked());
@@ -149,7 +164,9 @@ public class MyExaminationActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         Dialog leave = ShadowDialog.getLatestDialog();
         assertEquals("您要结束本次考试吗？", text(leave.findViewById(android.R.id.content), R.id.dialog_content));
+        screen.pause().resume();
         leave.findViewById(R.id.dialog_cancle).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertFalse(exam.isFinishing());
 
         choose(exam, 0, 0);
@@ -164,6 +181,31 @@ public class MyExaminationActivityTest {
         assertEquals("00:00", exam.edit_delete_text.getText().toString());
         assertEquals("您的答题时间结束,是否提交试卷?", text(timeOut.findViewById(android.R.id.content), R.id.dialog_content));
         timeOut.findViewById(R.id.dialog_sure).performClick();
+        gateway.idle();
+        assertEquals("很遗憾，您考试分数为40分,未通过考试", result());
+    }
+
+    /** An exam that can't be loaded closes; a submit that fails says so, and the answers can be submitted again. */
+    @Test
+    public void aFailedLoadClosesTheExamAndAFailedSubmitCanBeRepeated() {
+        System.setProperty("edu.gateway", "http://127.0.0.1:1");
+        assertTrue(open(exam("01")).isFinishing());
+        System.setProperty("edu.gateway", gateway.server().url());
+        ExaminationActivity exam = open(exam("01"));
+        for (int page = 0; page < 3; page++) {
+            choose(exam, page, 0);
+            if (page < 2) {
+                next(exam, page);
+            }
+        }
+        System.setProperty("edu.gateway", "http://127.0.0.1:1");
+        next(exam, 2);
+        gateway.idle();
+        assertEquals("提交失败", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, exam.progressbar.getVisibility());
+        assertNotNull("the countdown goes on", exam.timer);
+        System.setProperty("edu.gateway", gateway.server().url());
+        next(exam, 2);
         gateway.idle();
         assertEquals("很遗憾，您考试分数为40分,未通过考试", result());
     }
@@ -191,9 +233,34 @@ public class MyExaminationActivityTest {
     }
 
     private ExaminationActivity open(Intent intent) {
-        ExaminationActivity exam = Robolectric.buildActivity(ExaminationActivity.class, intent).setup().get();
+        screen = Robolectric.buildActivity(ExaminationActivity.class, intent).create();
+        clock.clear();
+        screen.get().edit_delete_text.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                clock.add(s.toString());
+            }
+        });
+        screen.start().postCreate(null).resume().visible();
         gateway.idle();
-        return exam;
+        return screen.get();
+    }
+
+    /** The time the exam's clock shows next after it showed this one. */
+    private String tickAfter(String shown) throws InterruptedException {
+        for (int i = 0; i < 30 && clock.lastIndexOf(shown) == clock.size() - 1; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return clock.get(clock.lastIndexOf(shown) + 1);
     }
 
     private String result() {

@@ -36,8 +36,7 @@ public class MyOrderActivityTest {
     /** All orders, newest first; the unpaid one is cancelled and then deleted from its row. */
     @Test
     public void cancelThenDeleteAnUnpaidOrder() {
-        MyOrderActivity orders = Robolectric.buildActivity(MyOrderActivity.class, new Intent(App.getInstance(), MyOrderActivity.class)).setup().get();
-        gateway.idle();
+        MyOrderActivity orders = open();
         RecyclerView list = list(orders, 0);
         assertEquals(2, list.getAdapter().getItemCount());
         View paidRow = row(list, 0), unpaidRow = row(list, 1);
@@ -62,8 +61,7 @@ public class MyOrderActivityTest {
     /** "未支付" lists only the unpaid order; its pay button opens the pay screen and 查看 the order's details. */
     @Test
     public void unpaidTabPaysAndShowsDetails() {
-        MyOrderActivity orders = Robolectric.buildActivity(MyOrderActivity.class, new Intent(App.getInstance(), MyOrderActivity.class)).setup().get();
-        gateway.idle();
+        MyOrderActivity orders = open();
         RecyclerView list = list(orders, 1);
         assertEquals(1, list.getAdapter().getItemCount());
         View row = row(list, 0);
@@ -80,6 +78,26 @@ public class MyOrderActivityTest {
         assertEquals("未支付", text(screen.getWindow().getDecorView(), R.id.pay_state));
         assertEquals("￥20.00", text(screen.getWindow().getDecorView(), R.id.course_price));
         assertEquals(1, ((RecyclerView) screen.findViewById(R.id.order_list)).getAdapter().getItemCount());
+    }
+
+    /** After a change of user in the same run, a cancel acts for the user signed in now. */
+    @Test
+    public void anotherUserSignedInCancelsTheirOwnOrder() throws Exception {
+        assertEquals(2, list(open(), 0).getAdapter().getItemCount());
+        gateway.login("lisi", "pass\"word");
+        Trade.post(gateway, "/trade/addCourses", "{cids='c1'}");
+        Trade.post(gateway, "/trade/saveOrder", "{cidStr='c1'}");
+        RecyclerView list = list(open(), 0);
+        assertEquals(1, list.getAdapter().getItemCount());
+        row(list, 0).findViewById(R.id.cancel_order).performClick();
+        gateway.idle();
+        assertEquals("已取消", text(row(list, 0), R.id.pay_state));
+    }
+
+    private MyOrderActivity open() {
+        MyOrderActivity orders = Robolectric.buildActivity(MyOrderActivity.class, new Intent(App.getInstance(), MyOrderActivity.class)).setup().get();
+        gateway.idle();
+        return orders;
     }
 
     private RecyclerView list(MyOrderActivity orders, int tab) {

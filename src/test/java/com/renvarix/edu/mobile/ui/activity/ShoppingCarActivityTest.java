@@ -13,12 +13,14 @@ import com.renvarix.edu.mobile.TestGateway;
 import com.renvarix.edu.mobile.bean.LoginBean;
 import com.renvarix.edu.mobile.ui.App;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -129,6 +131,16 @@ public class ShoppingCarActivityTest {
         gateway.idle();
         assertEquals("您的账号在其它端口登录,请重新登录", ShadowToast.getTextOfLatestToast());
         assertTrue(again.isFinishing());
+    }
+
+    /** A closed cart takes no more of the app's events. */
+    @Test
+    public void aClosedCartIsNoLongerSubscribed() {
+        ActivityController<ShoppingCarActivity> screen = Robolectric.buildActivity(ShoppingCarActivity.class,
+                new Intent(App.getInstance(), ShoppingCarActivity.class)).setup();
+        assertTrue(EventBus.getDefault().isRegistered(screen.get()));
+        screen.pause().stop().destroy();
+        assertFalse(EventBus.getDefault().isRegistered(screen.get()));
     }
 
     /** A click on a bound view; ButterKnife takes the next one only after the main looper has run. */

@@ -103,6 +103,13 @@ public class LoginFragmentTest {
         assertEquals(View.VISIBLE, tab.getView().findViewById(R.id.login_layout).getVisibility());
     }
 
+    /** What is typed goes into the login body as it is, a quote included. */
+    @Test
+    public void aPasswordWithAQuoteLogsIn() {
+        grantPhoneState();
+        assertEquals("登录成功", logIn(open(), "lisi", "pass\"word", gateway));
+    }
+
     @Test
     public void afterThreeWrongPasswordsTheCaptchaShownMustBeTyped() {
         grantPhoneState();

@@ -79,6 +79,19 @@ public class NewsFragmentTest {
         assertEquals(View.GONE, details.findViewById(R.id.progressbar).getVisibility());
     }
 
+    /** An article that can't be loaded stops its spinner and says so. */
+    @Test
+    public void anArticleThatFailsToLoadSaysSo() {
+        RecyclerView list = (RecyclerView) channelPage().findViewById(R.id.swipe_target);
+        list.getChildAt(1).performClick();
+        Intent opened = shadowOf(main.get()).getNextStartedActivity();
+        System.setProperty("edu.gateway", "http://127.0.0.1:1");
+        NewsDetailsAcitivity details = Robolectric.buildActivity(NewsDetailsAcitivity.class, opened).setup().get();
+        gateway.idle();
+        assertEquals(View.GONE, details.findViewById(R.id.progressbar).getVisibility());
+        assertEquals("请求失败", ShadowToast.getTextOfLatestToast());
+    }
+
     @Test
     public void loadMoreAsksForThePageAfterTheLastAndRefreshStartsOver() {
         SwipeToLoadLayout swipe = (SwipeToLoadLayout) channelPage().findViewById(R.id.swipeToLoadLayout);
