@@ -50,6 +50,7 @@ public class VideoViewActivity extends BaseActivity implements IMediaController.
     private String mVideoPath = null;
     private int mDisplayAspectRatio = PLVideoView.ASPECT_RATIO_FIT_PARENT;
     private boolean mIsActivityPaused = true;
+    private boolean mUnlockedWhilePaused;
     private static final int MESSAGE_ID_RECONNECTING = 0x01;
     private View mCoverView = null;
     private View mLoadingView;
@@ -224,8 +225,10 @@ public class VideoViewActivity extends BaseActivity implements IMediaController.
             @Override
             public void onUserPresent()//解锁
             {
-                // Unlocking while the activity is in the background leaves playback paused.
+                // Unlocking while the activity is in the background leaves playback paused until
+                // the activity resumes.
                 if (mIsActivityPaused) {
+                    mUnlockedWhilePaused = true;
                     return;
                 }
                 mVideoView.start();
@@ -252,6 +255,14 @@ public class VideoViewActivity extends BaseActivity implements IMediaController.
         super.onResume();
         mIsActivityPaused = false;
         MobclickAgent.onPageStart("视频播放");
+        if (mUnlockedWhilePaused) {
+            mUnlockedWhilePaused = false;
+            mVideoView.start();
+            handler.removeCallbacks(runnable);
+            getHandler.removeCallbacks(getRunnable);
+            handler.postDelayed(runnable, 30000);
+            getHandler.postDelayed(getRunnable, 120000);
+        }
     }
 
     @Override

@@ -97,14 +97,16 @@ public class VideoViewActivityTest {
         assertEquals(2, heartbeats());
     }
 
-    /** Unlocking the phone while the lesson is in the background plays nothing and reports no study. */
+    /** Unlocking the phone while the lesson is in the background plays nothing and reports no study until it is back. */
     @Test
-    public void unlockingWhileInTheBackgroundLeavesTheLessonPaused() {
+    public void unlockingWhileInTheBackgroundLeavesTheLessonPausedUntilItIsBack() {
         VideoViewActivity video = play();
         screen.pause();
         App.getInstance().sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT));
         assertEquals(0, heartbeats());
         assertFalse(player(video).isPlaying());
+        screen.resume();
+        assertEquals(2, heartbeats());
     }
 
     /** The network drops and comes back: the lesson plays on; one opened offline is loaded then. */
