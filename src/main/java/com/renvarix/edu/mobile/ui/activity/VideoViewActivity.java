@@ -257,12 +257,20 @@ public class VideoViewActivity extends BaseActivity implements IMediaController.
         MobclickAgent.onPageStart("视频播放");
         if (mUnlockedWhilePaused) {
             mUnlockedWhilePaused = false;
-            mVideoView.start();
-            handler.removeCallbacks(runnable);
-            getHandler.removeCallbacks(getRunnable);
-            handler.postDelayed(runnable, 30000);
-            getHandler.postDelayed(getRunnable, 120000);
+            playOn();
         }
+    }
+
+    /**
+     * Plays on with the first heartbeat and position upload 30 s and 120 s away, replacing the
+     * timers still posted.
+     */
+    private void playOn() {
+        mVideoView.start();
+        handler.removeCallbacks(runnable);
+        getHandler.removeCallbacks(getRunnable);
+        handler.postDelayed(runnable, 30000);
+        getHandler.postDelayed(getRunnable, 120000);
     }
 
     @Override
@@ -783,15 +791,11 @@ public class VideoViewActivity extends BaseActivity implements IMediaController.
         // a player never set up for want of a network is set up by opening the screen again.
         super.onNetChange(netMobile);
         ViewGroup group = (ViewGroup) this.findViewById(android.R.id.content).getRootView();
-        final DialogInterface.OnClickListener playOn = new DialogInterface.OnClickListener() {
+        final DialogInterface.OnClickListener goOn = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 if (!mIsActivityPaused) {
-                    mVideoView.start();
-                    handler.removeCallbacks(runnable);
-                    getHandler.removeCallbacks(getRunnable);
-                    handler.postDelayed(runnable, 30000);
-                    getHandler.postDelayed(getRunnable, 120000);
+                    playOn();
                 }
             }
         };
@@ -803,7 +807,7 @@ public class VideoViewActivity extends BaseActivity implements IMediaController.
                 new AlertDialog.Builder(this)
                         .setTitle("温馨提示!")
                         .setMessage("当前移动4G网络,是否继续播放.")
-                        .setPositiveButton("确定", playOn)
+                        .setPositiveButton("确定", goOn)
                         .setNegativeButton("取消", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
@@ -839,7 +843,7 @@ public class VideoViewActivity extends BaseActivity implements IMediaController.
                 if (mVideoPath == null) {
                     recreate();
                 } else {
-                    playOn.onClick(null, 0);
+                    goOn.onClick(null, 0);
                 }
                 break;
         }
