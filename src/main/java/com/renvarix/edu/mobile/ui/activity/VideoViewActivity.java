@@ -231,13 +231,9 @@ public class VideoViewActivity extends BaseActivity implements IMediaController.
                     mUnlockedWhilePaused = true;
                     return;
                 }
-                mVideoView.start();
-                // This mirrors the timer delays used in onPrepared, so after unlocking, the first
-                // heartbeat and the first position upload are again 30 s and 120 s away.
-                handler.removeCallbacks(runnable);
-                getHandler.removeCallbacks(getRunnable);
-                handler.postDelayed(runnable, 30000);
-                getHandler.postDelayed(getRunnable, 120000);
+                // As in onPrepared, so after unlocking, the first heartbeat and the first position
+                // upload are again 30 s and 120 s away.
+                playOn();
             }
         });
     }
@@ -337,14 +333,9 @@ public class VideoViewActivity extends BaseActivity implements IMediaController.
             Log.e("------mVideoView-----",mVideoView.toString());
             //修改播放的位置
             mVideoView.seekTo(lessonlocations*1000);
-            mVideoView.start();
-            // Prepared again after a reconnect, so timers still posted are replaced.
-            handler.removeCallbacks(runnable);
-            getHandler.removeCallbacks(getRunnable);
-            //发送给后台 30s 心跳
-            handler.postDelayed(runnable, 30000);
-            //获取云端一次 120s
-            getHandler.postDelayed(getRunnable, 120000);
+            //发送给后台 30s 心跳, 获取云端一次 120s; prepared again after a reconnect, so timers
+            // still posted are replaced.
+            playOn();
         }
     };
 
@@ -526,11 +517,7 @@ public class VideoViewActivity extends BaseActivity implements IMediaController.
                         // timers are posted afresh; a player error leaves them running, so they
                         // are removed first.
                         mVideoView.setVideoPath(mVideoPath);
-                        mVideoView.start();
-                        handler.removeCallbacks(runnable);
-                        getHandler.removeCallbacks(getRunnable);
-                        handler.postDelayed(runnable, 30000);
-                        getHandler.postDelayed(getRunnable, 120000);
+                        playOn();
                     }
                 } else {
                     finish();
