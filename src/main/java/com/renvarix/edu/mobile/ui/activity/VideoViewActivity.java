@@ -774,9 +774,14 @@ public class VideoViewActivity extends BaseActivity implements IMediaController.
     @Override
     public void  onNetChange(int netMobile){
         // This uses the same network codes as onCreate. With no network it stops the video and
-        // timers but leaves the player configured; going on over 4G or back on Wi-Fi plays on, and
-        // a player never set up for want of a network is set up by opening the screen again.
+        // timers but leaves the player configured; going on over 4G or back on Wi-Fi plays on. A
+        // screen opened with no network has no player set up, so when 4G or Wi-Fi comes back it is
+        // recreated, and the new screen tells of Wi-Fi or asks about 4G itself.
         super.onNetChange(netMobile);
+        if (netMobile != NETWORK_NONE && mVideoPath == null) {
+            recreate();
+            return;
+        }
         ViewGroup group = (ViewGroup) this.findViewById(android.R.id.content).getRootView();
         final DialogInterface.OnClickListener goOn = new DialogInterface.OnClickListener() {
             @Override
@@ -827,11 +832,7 @@ public class VideoViewActivity extends BaseActivity implements IMediaController.
                 break;
             case 1:
                 ToastUtils.toastL(this, "温馨提示:网络切换完成当前无线WIFI无线网络!!!");
-                if (mVideoPath == null) {
-                    recreate();
-                } else {
-                    goOn.onClick(null, 0);
-                }
+                goOn.onClick(null, 0);
                 break;
         }
     }

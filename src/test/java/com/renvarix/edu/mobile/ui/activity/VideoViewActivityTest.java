@@ -65,11 +65,11 @@ public class VideoViewActivityTest {
         return gateway.server().bodies("/rest/single").stream().skip(before).filter(body -> body.contains("heatbeatSrc")).count();
     }
 
-    /** The phone's network changes: Wi-Fi, or none. */
-    private static void network(boolean wifi) {
+    /** The phone's network changes: to a ConnectivityManager type, or none. */
+    private static void network(Integer type) {
         ConnectivityManager manager = (ConnectivityManager) App.getInstance().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(manager).setActiveNetworkInfo(wifi ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) : null);
+        shadowOf(manager).setActiveNetworkInfo(type != null ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                type, 0, true, NetworkInfo.State.CONNECTED) : null);
         App.getInstance().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -109,21 +109,22 @@ public class VideoViewActivityTest {
         assertEquals(2, heartbeats());
     }
 
-    /** The network drops and comes back: the lesson plays on; one opened offline is loaded then. */
+    /** The network drops and comes back: the lesson plays on; one opened offline is loaded then, over Wi-Fi or 4G. */
     @Test
     public void theLessonGoesOnWhenTheNetworkComesBack() {
         play();
-        network(false);
+        network(null);
         assertEquals(0, heartbeats());
-        network(true);
+        network(ConnectivityManager.TYPE_WIFI);
         assertEquals(2, heartbeats());
-        screen.pause().stop().destroy();
-
-        network(false);
-        VideoViewActivity offline = open();
-        assertNull(shadowOf(player(offline)).getVideoPath());
-        network(true);
-        assertTrue(shadowOf(player(screen.get())).getVideoPath().endsWith("/key_GX00101.mp4"));
+        for (int type : new int[] {ConnectivityManager.TYPE_WIFI, ConnectivityManager.TYPE_MOBILE}) {
+            screen.pause().stop().destroy();
+            network(null);
+            VideoViewActivity offline = open();
+            assertNull(shadowOf(player(offline)).getVideoPath());
+            network(type);
+            assertTrue(shadowOf(player(screen.get())).getVideoPath().endsWith("/key_GX00101.mp4"));
+        }
     }
 
     @Test
