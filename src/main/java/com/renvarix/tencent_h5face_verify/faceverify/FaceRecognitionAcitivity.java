@@ -18,6 +18,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.renvarix.edu.guizhou.R;
 
@@ -134,7 +135,7 @@ public class FaceRecognitionAcitivity extends AppCompatActivity {
                 return;
             }
             Uri data = requestCode == 34 ? intent.getData() : FaceVerifyHelper.getInstance().captureUri;
-            k(new ImageProcessContract(), ImageResultCallback.INSTANCE).a(new ImageProcessRequest(data, 79, 50), null);
+            registerForActivityResult(new ImageProcessContract(), ImageResultCallback.INSTANCE).launch(new ImageProcessRequest(data, 79, 50), null);
         }
     }
 
@@ -242,7 +243,7 @@ public class FaceRecognitionAcitivity extends AppCompatActivity {
 
     private int checkSdkPermission(String permission) {
         if (Build.VERSION.SDK_INT >= 23) {
-            int result = androidx.core.content.f_2.a(this, permission);
+            int result = ContextCompat.checkSelfPermission(this, permission);
             Log.d(this.tag, "checkSdkPermission >=23 " + result + " permission=" + permission);
             return result;
         }

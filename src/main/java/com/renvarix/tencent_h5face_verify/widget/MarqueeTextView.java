@@ -4,13 +4,13 @@ import android.content.Context;
 import android.graphics.Rect;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.h0;
+import androidx.appcompat.widget.AppCompatTextView;
 
 /**
  * Focus is always reported as absent, and every focus or window-focus change reaches the
  * superclass as lost.
  */
-public class MarqueeTextView extends h0 {
+public class MarqueeTextView extends AppCompatTextView {
     public MarqueeTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

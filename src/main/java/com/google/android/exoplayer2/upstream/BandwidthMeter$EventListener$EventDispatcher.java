@@ -27,7 +27,7 @@ public final class BandwidthMeter$EventListener$EventDispatcher{
                 continue;
             }
 
-            listener.handler.post(new a(listener,elapsedMs,bytes,bitrate));
+            listener.handler.post(() -> listener.listener.onBandwidthSample(elapsedMs,bytes,bitrate));
         }
     }
 
