@@ -5,6 +5,8 @@ import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -45,13 +47,13 @@ public class FaceRecognitionAcitivity extends AppCompatActivity {
     }
 
     public void requestCameraPermission() {
-        if (checkSdkPermission(Manifest.permission.CAMERA) == 0) {
+        if (checkSdkPermission(Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
             Log.d(this.tag, "checkSelfPermission true");
             this.chromeClient.onCameraPermissionGranted();
             return;
         }
         Log.d(this.tag, "checkSelfPermission false");
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             showPermissionDialog(17);
         } else if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA)) {
             Log.d(this.tag, "shouldShowRequestPermissionRationale true");
@@ -70,23 +72,23 @@ public class FaceRecognitionAcitivity extends AppCompatActivity {
             if (requestCode != 18 || grantResults.length <= 0) {
                 return;
             }
-            if (grantResults[0] != 0) {
+            if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA)) {
-                    Toast.makeText(this, "请前往设置->应用->权限中打开相机权限，否则功能无法正常运行", 1).show();
+                    Toast.makeText(this, "请前往设置->应用->权限中打开相机权限，否则功能无法正常运行", Toast.LENGTH_LONG).show();
                     showPermissionDialog(18);
                     return;
                 }
                 message = "onRequestPermissionsResult  camera deny";
-            } else if (grantResults[1] != 0) {
+            } else if (grantResults[1] != PackageManager.PERMISSION_GRANTED) {
                 if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.RECORD_AUDIO)) {
-                    Toast.makeText(this, "请前往设置->应用->权限中打开录制权限，否则功能无法正常运行", 1).show();
+                    Toast.makeText(this, "请前往设置->应用->权限中打开录制权限，否则功能无法正常运行", Toast.LENGTH_LONG).show();
                     showPermissionDialog(18);
                     return;
                 }
                 message = "onRequestPermissionsResult  record deny";
-            } else if (grantResults[2] != 0) {
+            } else if (grantResults[2] != PackageManager.PERMISSION_GRANTED) {
                 if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                    Toast.makeText(this, "请前往设置->应用->权限中打开存储权限，否则功能无法正常运行", 1).show();
+                    Toast.makeText(this, "请前往设置->应用->权限中打开存储权限，否则功能无法正常运行", Toast.LENGTH_LONG).show();
                     Log.d(this.tag, "onRequestPermissionsResult  sdcard shouldShowRequest false");
                     showPermissionDialog(18);
                     return;
@@ -104,12 +106,12 @@ public class FaceRecognitionAcitivity extends AppCompatActivity {
         if (grantResults.length <= 0) {
             return;
         }
-        if (grantResults[0] == 0) {
+        if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             Log.d(this.tag, "onRequestPermissionsResult grant");
             this.chromeClient.onCameraPermissionGranted();
             return;
         }
-        if (grantResults[0] == -1 && !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA)) {
+        if (grantResults[0] == PackageManager.PERMISSION_DENIED && !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA)) {
             Log.d(this.tag, "onRequestPermissionsResult deny");
             showPermissionDialog(17);
             return;
@@ -130,7 +132,7 @@ public class FaceRecognitionAcitivity extends AppCompatActivity {
             return;
         }
         if (requestCode == 33 || requestCode == 34 || requestCode == 35) {
-            if (requestCode == 33 || resultCode != -1 || (requestCode == 34 && intent == null)) {
+            if (requestCode == 33 || resultCode != RESULT_OK || (requestCode == 34 && intent == null)) {
                 FaceVerifyHelper.getInstance().onActivityResult(requestCode, resultCode, intent);
                 return;
             }
@@ -147,14 +149,11 @@ public class FaceRecognitionAcitivity extends AppCompatActivity {
         this.webView.setHorizontalScrollBarEnabled(false);
         this.webView.setVerticalScrollBarEnabled(false);
         this.webView.setWebViewClient(new FaceWebViewClient(this));
-        FaceWebChromeClient chromeClient = new FaceWebChromeClient(this);
-        this.chromeClient = chromeClient;
-        this.webView.setWebChromeClient(chromeClient);
+        this.chromeClient = new FaceWebChromeClient(this);
+        this.webView.setWebChromeClient(this.chromeClient);
         FaceVerifyHelper helper = FaceVerifyHelper.getInstance();
-        WebView webView = this.webView;
         Context applicationContext = getApplicationContext();
         Objects.requireNonNull(helper);
-        String userAgentString;
         if (webView != null) {
             WebSettings settings = webView.getSettings();
             settings.setJavaScriptEnabled(true);
@@ -170,31 +169,28 @@ public class FaceRecognitionAcitivity extends AppCompatActivity {
             settings.setDatabaseEnabled(true);
             settings.setDomStorageEnabled(true);
             settings.setAppCacheMaxSize(Long.MAX_VALUE);
-            settings.setAppCachePath(applicationContext.getDir("appcache", 0).getPath());
-            settings.setDatabasePath(applicationContext.getDir("databases", 0).getPath());
+            settings.setAppCachePath(applicationContext.getDir("appcache", Context.MODE_PRIVATE).getPath());
+            settings.setDatabasePath(applicationContext.getDir("databases", Context.MODE_PRIVATE).getPath());
             settings.setPluginState(WebSettings.PluginState.ON_DEMAND);
             settings.setRenderPriority(WebSettings.RenderPriority.HIGH);
             webView.removeJavascriptInterface("searchBoxJavaBridge_");
-            userAgentString = settings.getUserAgentString();
-            userAgentString = userAgentString + ";webank/h5face;webank/1.0";
-            settings.setUserAgentString(userAgentString);
+            settings.setUserAgentString(settings.getUserAgentString() + ";webank/h5face;webank/1.0");
         }
-        String stringExtra = getIntent().getStringExtra("faceUrl");
-        WebView webView2 = this.webView;
-        if (webView2 != null) {
+        String faceUrl = getIntent().getStringExtra("faceUrl");
+        if (webView != null) {
 
-            webView2.loadUrl(stringExtra);
+            webView.loadUrl(faceUrl);
 
             this.webView.addJavascriptInterface(this, "h5face");
         }
         try {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 Window window = getWindow();
                 window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                 window.getDecorView().setSystemUiVisibility(
                         View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
-                window.addFlags(Integer.MIN_VALUE);
-                window.setStatusBarColor(0);
+                window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+                window.setStatusBarColor(Color.TRANSPARENT);
             } else {
                 getWindow().setFlags(
                         WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS,
@@ -211,21 +207,20 @@ public class FaceRecognitionAcitivity extends AppCompatActivity {
                     // Meizu devices: set the dark status bar icon flag through reflection
                     try {
                         WindowManager.LayoutParams attributes = window.getAttributes();
-                        Field declaredField1 = WindowManager.LayoutParams.class.getDeclaredField("MEIZU_FLAG_DARK_STATUS_BAR_ICON");
-                        Field declaredField = WindowManager.LayoutParams.class.getDeclaredField("meizuFlags");
-                        declaredField1.setAccessible(true);
-                        declaredField.setAccessible(true);
-                        declaredField.setInt(attributes, declaredField1.getInt(null) | declaredField.getInt(attributes));
+                        Field darkIconFlagField = WindowManager.LayoutParams.class.getDeclaredField("MEIZU_FLAG_DARK_STATUS_BAR_ICON");
+                        Field meizuFlagsField = WindowManager.LayoutParams.class.getDeclaredField("meizuFlags");
+                        darkIconFlagField.setAccessible(true);
+                        meizuFlagsField.setAccessible(true);
+                        meizuFlagsField.setInt(attributes, darkIconFlagField.getInt(null) | meizuFlagsField.getInt(attributes));
                         window.setAttributes(attributes);
                         darkModeSet = true;
                     } catch (Exception ignored) {
 
                     }
                 }
-                if (!darkModeSet && (Build.VERSION.SDK_INT >= 23)) {
-                    int decorView = Build.VERSION.SDK_INT >= 23 ? 9216 : 0;
-                    View decorView1 = getWindow().getDecorView();
-                    decorView1.setSystemUiVisibility(decorView);
+                if (!darkModeSet && (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)) {
+                    getWindow().getDecorView().setSystemUiVisibility(
+                            View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
                 }
             }
         } catch (Throwable throwable) {
@@ -234,7 +229,7 @@ public class FaceRecognitionAcitivity extends AppCompatActivity {
     }
 
     private void finishOnPermissionDenied() {
-        Toast.makeText(this, "用户拒绝了权限,退出刷脸", 0).show();
+        Toast.makeText(this, "用户拒绝了权限,退出刷脸", Toast.LENGTH_SHORT).show();
         if (isFinishing()) {
             return;
         }
@@ -242,7 +237,7 @@ public class FaceRecognitionAcitivity extends AppCompatActivity {
     }
 
     private int checkSdkPermission(String permission) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int result = ContextCompat.checkSelfPermission(this, permission);
             Log.d(this.tag, "checkSdkPermission >=23 " + result + " permission=" + permission);
             return result;
@@ -255,14 +250,14 @@ public class FaceRecognitionAcitivity extends AppCompatActivity {
     public void requestCameraAndSomePermissionsNew(boolean recordVideo) {
         Log.d(this.tag, "requestCameraAndSomePermissionsNew");
         this.recordVideo = recordVideo;
-        if (checkSdkPermission(Manifest.permission.CAMERA) == 0 &&
-                checkSdkPermission(Manifest.permission.RECORD_AUDIO) == 0 &&
-                checkSdkPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0) {
+        if (checkSdkPermission(Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED &&
+                checkSdkPermission(Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED &&
+                checkSdkPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             this.chromeClient.onVideoPermissionsGranted(recordVideo);
             return;
         }
         Log.d(this.tag, "checkSelfPermissionNew false");
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             showPermissionDialog(18);
             return;
         }
@@ -287,7 +282,6 @@ public class FaceRecognitionAcitivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        WebView webView = this.webView;
         if (webView != null) {
             webView.clearHistory();
             this.webView.stopLoading();
@@ -296,9 +290,8 @@ public class FaceRecognitionAcitivity extends AppCompatActivity {
             this.webView.destroy();
             this.webView = null;
         }
-        AlertDialog alertDialog = this.permissionDialog;
-        if (alertDialog != null) {
-            if (alertDialog.isShowing()) {
+        if (permissionDialog != null) {
+            if (permissionDialog.isShowing()) {
                 this.permissionDialog.dismiss();
             }
             this.permissionDialog = null;
