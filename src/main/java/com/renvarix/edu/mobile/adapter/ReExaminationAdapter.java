@@ -184,18 +184,18 @@ public class ReExaminationAdapter extends PagerAdapter {
     }
 
     /**
-     * Moves the pager to mPosition; mPosition1 is the page the click came from and decides which
+     * Moves the pager to mPosition; mQuestionPosition is the page the click came from and decides which
      * question type is checked.
      */
     class LinearOnClickListener implements View.OnClickListener {
         private int mPosition;
-        private int mPosition1;
+        private int mQuestionPosition;
         private ViewHolder viewHolder;
         private boolean mIsNext;
 
-        public LinearOnClickListener(int position, boolean isNext, int setPosition, ViewHolder holder) {
+        public LinearOnClickListener(int position, boolean isNext, int questionPosition, ViewHolder holder) {
             this.mPosition = position;
-            this.mPosition1 = setPosition;
+            this.mQuestionPosition = questionPosition;
             this.viewHolder = holder;
             this.mIsNext = isNext;
         }
@@ -209,15 +209,15 @@ public class ReExaminationAdapter extends PagerAdapter {
             } else {
                 // Only the three known question types navigate; a page with any other qtype
                 // ignores both buttons.
-                if (listBeen.get(mPosition1).getQtype().equals("4af04def240565d1012405e4ff4a0006")) {
+                if (listBeen.get(mQuestionPosition).getQtype().equals("4af04def240565d1012405e4ff4a0006")) {
                     isNext = mIsNext;
                     context.setCurrentView(mPosition);
 
-                } else if (listBeen.get(mPosition1).getQtype().equals("4af04def240565d1012405e560a40007")) {
+                } else if (listBeen.get(mQuestionPosition).getQtype().equals("4af04def240565d1012405e560a40007")) {
                     isNext = mIsNext;
                     context.setCurrentView(mPosition);
 
-                } else if (listBeen.get(mPosition1).getQtype().equals("4af04def240565d1012405e597830008")) {
+                } else if (listBeen.get(mQuestionPosition).getQtype().equals("4af04def240565d1012405e597830008")) {
                     isNext = mIsNext;
                     context.setCurrentView(mPosition);
 
@@ -245,8 +245,8 @@ public class ReExaminationAdapter extends PagerAdapter {
          */
         private int curPosition;
 
-        public ListViewAdapter(int setPosition, List<ReExaminationBean.DataBean.QuestionListBean.OptionListBean> getOptionList) {
-            this.curPosition = setPosition;
+        public ListViewAdapter(int curPosition, List<ReExaminationBean.DataBean.QuestionListBean.OptionListBean> optionList) {
+            this.curPosition = curPosition;
         }
 
         @Override
