@@ -44,25 +44,24 @@ public class MyCourseFragmentAdapter extends RecyclerView.Adapter<MyCourseFragme
      */
     private String toTimeStr(int secTotal) {
         int h = 0;
-        int i = 0;
+        int m = 0;
         int s = secTotal;
         // Strict > means exactly 60 seconds stays as 00:00:60, and 3600 seconds gives 00:60:00.
         if (s > 60) {
-            i = s / 60;
+            m = s / 60;
             s = s % 60;
-            if (i > 60) {
-                h = i / 60;
-                i = i % 60;
+            if (m > 60) {
+                h = m / 60;
+                m = m % 60;
             }
         }
-        Logger.d("TimeTrace----------------" + zero(h) + ":" + zero(i) + ":" + zero(s));
-        return zero(h) + ":" + zero(i) + ":" + zero(s);
+        Logger.d("TimeTrace----------------" + zero(h) + ":" + zero(m) + ":" + zero(s));
+        return zero(h) + ":" + zero(m) + ":" + zero(s);
     }
 
     private Serializable zero(int v) {
-        // Pads single digits with a leading zero, e.g. 5 becomes "05"; a shift by 0 leaves v
-        // unchanged.
-        return v >> 0 < 10 ? "0" + v : v;
+        // Pads single digits with a leading zero, e.g. 5 becomes "05".
+        return v < 10 ? "0" + v : v;
     }
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
