@@ -21,7 +21,6 @@ import com.renvarix.edu.mobile.bean.OrderSubclassBean;
 import com.renvarix.edu.mobile.callback.JsonGenericsSerializator;
 import com.renvarix.edu.mobile.constant.Constant;
 import com.renvarix.edu.mobile.okHttp.OkHttpUtils;
-import com.renvarix.edu.mobile.okHttp.builder.PostFormBuilder;
 import com.renvarix.edu.mobile.okHttp.callback.GenericsCallback;
 import com.renvarix.edu.mobile.ui.App;
 import com.renvarix.edu.mobile.ui.activity.OrderDetails;
@@ -123,7 +122,7 @@ public class OrderSubclassAdapter extends RecyclerView.Adapter<OrderSubclassAdap
                 Map<String, String> map = new HashMap<>();
                 map.put("body", toStrings());
                 map.put("token", App.getInstance().getLoginBean().getData().getToken());
-                ((PostFormBuilder) OkHttpUtils.post().url("https://api.training.example/edu-gateway/trade/cancelOrder")).params(map).build().execute(new GenericsCallback<CacceOrderBean>(new JsonGenericsSerializator()) {
+                OkHttpUtils.post().url("https://api.training.example/edu-gateway/trade/cancelOrder").params(map).build().execute(new GenericsCallback<CacceOrderBean>(new JsonGenericsSerializator()) {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         ToastUtils.toastS(context, "请求失败");
@@ -164,7 +163,7 @@ public class OrderSubclassAdapter extends RecyclerView.Adapter<OrderSubclassAdap
                 // not.
                 map.put("isCustom", "true");
                 map.put("siteId", Constant.SITEID);
-                ((PostFormBuilder) OkHttpUtils.post().url("https://api.training.example/edu-gateway/trade/delOrder")).params(map).build().execute(new GenericsCallback<CacceOrderBean>(new JsonGenericsSerializator()) {
+                OkHttpUtils.post().url("https://api.training.example/edu-gateway/trade/delOrder").params(map).build().execute(new GenericsCallback<CacceOrderBean>(new JsonGenericsSerializator()) {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
