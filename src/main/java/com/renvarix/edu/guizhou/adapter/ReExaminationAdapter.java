@@ -88,17 +88,17 @@ public class ReExaminationAdapter  extends PagerAdapter {
         // A single-answer question stores one option id; a multi-answer one stores ids joined by
         // commas. Ids are mapped to each option's optiontype label for display.
         if (convertanswers.indexOf(',')==-1){
-            for (ReExaminationBean.DataBean.QuestionListBean .OptionListBean OptionList:listBeen.get(position).getOptionList()){
-                if (convertanswers.equals(OptionList.getId())){
-                    convertAnswers=OptionList.getOptiontype();
+            for (ReExaminationBean.DataBean.QuestionListBean .OptionListBean optionListBean:listBeen.get(position).getOptionList()){
+                if (convertanswers.equals(optionListBean.getId())){
+                    convertAnswers=optionListBean.getOptiontype();
                 }
             }
         }else{
             String[] convertanswersArry=StringUtils.split(convertanswers,',');
             for (int i=0;i<convertanswersArry.length;i++){
-                for (ReExaminationBean.DataBean.QuestionListBean .OptionListBean OptionList:listBeen.get(position).getOptionList()){
-                    if (convertanswersArry[i].equals(OptionList.getId())){
-                        convertAnswers+=OptionList.getOptiontype();
+                for (ReExaminationBean.DataBean.QuestionListBean .OptionListBean optionListBean:listBeen.get(position).getOptionList()){
+                    if (convertanswersArry[i].equals(optionListBean.getId())){
+                        convertAnswers+=optionListBean.getOptiontype();
                     }
                 }
             }
@@ -249,7 +249,7 @@ public class ReExaminationAdapter  extends PagerAdapter {
          * The option list argument is not kept; options are read from listBeen at curPosition on
          * every bind, so they follow the adapter's current data.
          */
-        public ListViewAdapter(int curPosition, List<ReExaminationBean.DataBean.QuestionListBean.OptionListBean> questionListBeens) {
+        public ListViewAdapter(int curPosition, List<ReExaminationBean.DataBean.QuestionListBean.OptionListBean> optionList) {
             this.curPosition = curPosition;
 
         }
