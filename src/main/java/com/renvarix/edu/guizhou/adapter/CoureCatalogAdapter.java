@@ -49,8 +49,8 @@ public class CoureCatalogAdapter extends RecyclerView.Adapter<CoureCatalogAdapte
             public void onClick(View view) {
                 // Position is read at click time, not captured at bind time, so the row clicked
                 // after inserts or moves still maps to the right item.
-                int topfourtype = holder.getAdapterPosition();
-                CourseDeatilsBean.DataBean.CourseBean.ListBean listBean = list.get(topfourtype);
+                int absolutePosition = holder.getAdapterPosition();
+                CourseDeatilsBean.DataBean.CourseBean.ListBean listBean = list.get(absolutePosition);
                 if (mOnItemClickListener != null) {
                     // The tag is cast to String; a non-String tag throws ClassCastException, and
                     // no tag gives null.

@@ -64,12 +64,12 @@ public class MyCourseFragmentAdapter extends RecyclerView.Adapter<MyCourseFragme
     }
 
     /**
-     * Pads to two digits: 7 gives "07", 12 stays the Integer 12. The shift by zero leaves i
-     * unchanged. Serializable is the common type of String and Integer, and both are joined by
+     * Pads to two digits: 7 gives "07", 12 stays the Integer 12.
+     * Serializable is the common type of String and Integer, and both are joined by
      * their text.
      */
     private Serializable zero(int i) {
-        return i >> 0 < 10 ? "0" + i : i;
+        return i < 10 ? "0" + i : i;
     }
 
 
@@ -81,8 +81,8 @@ public class MyCourseFragmentAdapter extends RecyclerView.Adapter<MyCourseFragme
             @Override
             protected void onNoDoubleClick(View v) {
                 // Read at click time so the item matches the row's current place in the adapter.
-                int topfourtype = holder.getAdapterPosition();
-                MyCourseBean.DataBean.ResultBean.RowsBean listBean = rowsBeen.get(topfourtype);
+                int absolutePosition = holder.getAdapterPosition();
+                MyCourseBean.DataBean.ResultBean.RowsBean listBean = rowsBeen.get(absolutePosition);
                 if (mOnItemClickListener != null) {
                     // This is the view passed to onCreateViewHolder, not the clicked view v, and
                     // its tag is cast to String.
