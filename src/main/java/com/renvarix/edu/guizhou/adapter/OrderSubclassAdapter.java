@@ -108,7 +108,7 @@ public class OrderSubclassAdapter extends RecyclerView.Adapter<OrderSubclassAdap
         holder.orderNumber.setText("订单编号 " + dataBeen.get(position).getOrdno());
 
         // Only "01" sets cancel and pay back to visible. Rows for "30", and any status not listed,
-        // keep whatever visibility the recycled holder had, though line 358 keeps holders from
+        // keep whatever visibility the recycled holder had, though setIsRecyclable(false) keeps holders from
         // being reused.
         switch (dataBeen.get(position).getOrdstatus()) {
             case "20":
