@@ -14,9 +14,8 @@ public class CourelistsBeanCallBack extends Callback<List<CourelistsBean.DataBea
     @Override
     public List<CourelistsBean.DataBean> parseNetworkResponse(Response response, int id) throws Exception {
         String string = response.body().string();
-        List<CourelistsBean.DataBean> user = new Gson().fromJson(string, new TypeToken<List<CourelistsBean.DataBean>>() {
+        return new Gson().fromJson(string, new TypeToken<List<CourelistsBean.DataBean>>() {
         }.getType());
-        return user;
     }
     @Override
     public void onError(Call call, Exception e, int id) {

@@ -11,7 +11,7 @@ import java.util.List;
  * 年份选择器
  */
 
-public class YearPicker extends com.renvarix.edu.mobile.widget.picker.OptionPicker{
+public class YearPicker extends OptionPicker{
 
     public List<YearBean.DataBean> yearBeen = new ArrayList<>();
     /**
