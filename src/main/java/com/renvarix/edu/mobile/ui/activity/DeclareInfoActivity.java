@@ -30,7 +30,6 @@ import com.renvarix.edu.mobile.bean.YearBean;
 import com.renvarix.edu.mobile.callback.JsonGenericsSerializator;
 import com.renvarix.edu.mobile.constant.Constant;
 import com.renvarix.edu.mobile.okHttp.OkHttpUtils;
-import com.renvarix.edu.mobile.okHttp.builder.PostFormBuilder;
 import com.renvarix.edu.mobile.okHttp.callback.GenericsCallback;
 import com.renvarix.edu.mobile.ui.App;
 import com.renvarix.edu.mobile.utils.SIMCardInfo;
@@ -317,7 +316,7 @@ public class DeclareInfoActivity extends BaseActivity {
             map.put("mid", SIMCardInfo.getInstance(this).getImei());
             saveDelare.setVisibility(View.GONE);
             progressbar.setVisibility(View.VISIBLE);
-            ((PostFormBuilder) OkHttpUtils.post().url("https://api.learning-portal.example/edu-gateway/course/applyCredit"))
+            OkHttpUtils.post().url("https://api.learning-portal.example/edu-gateway/course/applyCredit")
                     .params(map)
                     .build()
                     .execute(new GenericsCallback<DeclareBean>(new JsonGenericsSerializator()) {

@@ -19,7 +19,6 @@ import com.renvarix.edu.mobile.bean.MessageDataEvent;
 import com.renvarix.edu.mobile.callback.JsonGenericsSerializator;
 import com.renvarix.edu.mobile.constant.Constant;
 import com.renvarix.edu.mobile.okHttp.OkHttpUtils;
-import com.renvarix.edu.mobile.okHttp.builder.PostFormBuilder;
 import com.renvarix.edu.mobile.okHttp.callback.GenericsCallback;
 import com.renvarix.edu.mobile.ui.App;
 import com.umeng.analytics.MobclickAgent;
@@ -92,7 +91,7 @@ public class ElectiveActivity extends BaseActivity {
         map.put("body",toString());
         map.put("siteId",Constant.SITEID);
         map.put("token",App.getInstance().getLoginBean().getData().getToken());
-        ((PostFormBuilder) OkHttpUtils.post().url("https://api.learning-portal.example/edu-gateway/user/studyArchives"))
+        OkHttpUtils.post().url("https://api.learning-portal.example/edu-gateway/user/studyArchives")
                 .params(map)
                 .build()
                 .execute(new GenericsCallback<ArchivesBean>(new JsonGenericsSerializator()) {

@@ -15,7 +15,6 @@ import com.renvarix.edu.mobile.R;
 import com.renvarix.edu.mobile.callback.JsonGenericsSerializator;
 import com.renvarix.edu.mobile.constant.Constant;
 import com.renvarix.edu.mobile.okHttp.OkHttpUtils;
-import com.renvarix.edu.mobile.okHttp.builder.PostFormBuilder;
 import com.renvarix.edu.mobile.okHttp.callback.GenericsCallback;
 import com.renvarix.edu.mobile.utils.Utils;
 import com.umeng.analytics.MobclickAgent;
@@ -89,10 +88,9 @@ public class EmailBackActivity extends BaseActivity {
       // point.
       map.put("body", this.toString());
       map.put("siteId", Constant.SITEID);
-      (
-              (PostFormBuilder)OkHttpUtils.
+      OkHttpUtils.
         post().
-        url(Utils.andUrl("/user/forgetpwd/email"))).params(map).build().
+        url(Utils.andUrl("/user/forgetpwd/email")).params(map).build().
               execute(new GenericsCallback<EmailBackBean>(
               new JsonGenericsSerializator()) {
 
