@@ -318,9 +318,9 @@ public class DeclareInfoActivity extends BaseActivity {
     public boolean dispatchTouchEvent(MotionEvent ev) {
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
             View v = getCurrentFocus();
-            boolean huoqv = isShouldHideInput(v, ev);
-            Log.v("hideInputResult", "zzz-->>" + huoqv);
-            if (huoqv) {
+            boolean hideInputResult = isShouldHideInput(v, ev);
+            Log.v("hideInputResult", "zzz-->>" + hideInputResult);
+            if (hideInputResult) {
                 v.clearFocus();
                 InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
                 if (v != null && imm.isActive()) {
@@ -335,7 +335,7 @@ public class DeclareInfoActivity extends BaseActivity {
      * 判断是否需要收起键盘
      */
     public boolean isShouldHideInput(View v, MotionEvent event) {
-        boolean huoqv = false;
+        boolean hideInput = false;
 
         if (v != null && (v instanceof EditText)) {
             int[] leftTop = {0, 0};
@@ -349,11 +349,11 @@ public class DeclareInfoActivity extends BaseActivity {
             Log.v("event", "zz--getX():" + event.getRawX() + "--getY():" + event.getRawY());
             if (!(event.getRawX() > left && event.getRawX() < right
                     && event.getRawY() > top && event.getRawY() < bottom)) {
-                huoqv = true;
+                hideInput = true;
             }
 
         }
-        return huoqv;
+        return hideInput;
     }
 
     @OnClick(R.id.declare_year)
