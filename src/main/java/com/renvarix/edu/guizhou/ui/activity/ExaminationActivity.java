@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -99,9 +100,9 @@ public class ExaminationActivity extends BaseActivity {
         @Override
         public boolean handleMessage(Message message) {
             if (minute < 1) {
-                edit_delete_text.setTextColor(0xffff0000);
+                edit_delete_text.setTextColor(Color.RED);
             } else {
-                edit_delete_text.setTextColor(0xffffffff);
+                edit_delete_text.setTextColor(Color.WHITE);
             }
             if (minute == 0) {
                 if (second == 0) {
