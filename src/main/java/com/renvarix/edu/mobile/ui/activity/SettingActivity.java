@@ -23,7 +23,6 @@ import com.renvarix.edu.mobile.constant.Constant;
 import com.renvarix.edu.mobile.download.DownLoadUtils;
 import com.renvarix.edu.mobile.download.DownloadApk;
 import com.renvarix.edu.mobile.okHttp.OkHttpUtils;
-import com.renvarix.edu.mobile.okHttp.builder.PostFormBuilder;
 import com.renvarix.edu.mobile.okHttp.callback.GenericsCallback;
 import com.renvarix.edu.mobile.ui.App;
 import com.umeng.analytics.MobclickAgent;
@@ -188,7 +187,7 @@ public class SettingActivity extends BaseActivity {
                 map.put("token", App.getInstance().getLoginBean().getData().getToken());
                 map.put("siteId", siteId);
 
-                ((PostFormBuilder) OkHttpUtils.post().url("https://api.edu-portal.example/edu-gateway/user/logout"))
+                OkHttpUtils.post().url("https://api.edu-portal.example/edu-gateway/user/logout")
                         .params(map).build().execute(new GenericsCallback<Signout>(new JsonGenericsSerializator()) {
 
                     @Override

@@ -15,7 +15,6 @@ import com.renvarix.edu.mobile.R;
 import com.renvarix.edu.mobile.callback.JsonGenericsSerializator;
 import com.renvarix.edu.mobile.constant.Constant;
 import com.renvarix.edu.mobile.okHttp.OkHttpUtils;
-import com.renvarix.edu.mobile.okHttp.builder.PostFormBuilder;
 import com.renvarix.edu.mobile.okHttp.callback.GenericsCallback;
 import com.renvarix.edu.mobile.utils.Utils;
 import com.renvarix.edu.mobile.widget.CountDownTimerButton;
@@ -109,7 +108,7 @@ public class Verification extends BaseActivity {
                     url = Utils.andUrl("/user/forgetpwd/email");
                 }
 
-                ((PostFormBuilder) OkHttpUtils.post().url(url)).params(params)
+                OkHttpUtils.post().url(url).params(params)
                         .build().execute(new GenericsCallback(new JsonGenericsSerializator()) {
                     @Override
                     public void onError(Call call, Exception e, int id) {
@@ -162,7 +161,7 @@ public class Verification extends BaseActivity {
             params.put("body", emailtoStringCode());
             url = Utils.andUrl("/user/findpwd/validateCode/email");
         }
-        ((PostFormBuilder) OkHttpUtils.post().url(url))
+        OkHttpUtils.post().url(url)
                 .params(params)
                 .build().execute(new GenericsCallback<EmailBackActivity.EmailBackBean>
                 (new JsonGenericsSerializator()) {
