@@ -116,7 +116,7 @@ public class VideoViewActivity extends BaseActivity implements IMediaController.
         // video.
         ViewGroup group = (ViewGroup) this.findViewById(android.R.id.content).getRootView();
         switch (netConnect) {
-            case 0:
+            case NETWORK_MOBILE:
                 mVideoView.pause();
                 handler.removeCallbacks(runnable);
                 getHandler.removeCallbacks(getRunnable);
@@ -137,12 +137,12 @@ public class VideoViewActivity extends BaseActivity implements IMediaController.
                         })
                         .show();
                 break;
-            case -1:
+            case NETWORK_NONE:
                 mVideoView.pause();
                 handler.removeCallbacks(runnable);
                 getHandler.removeCallbacks(getRunnable);
                 //设置自定义布局
-                noSnackBar = TSnackbar.make(group, "温馨提示:当前无网络!!!", -2, 1);
+                noSnackBar = TSnackbar.make(group, "温馨提示:当前无网络!!!", TSnackbar.LENGTH_INDEFINITE, TSnackbar.APPEAR_FROM_BOTTOM_TO_TOP);
                 noSnackBar.addIcon(R.mipmap.login_logo, 100, 100);
                 noSnackBar.setAction("设置", new View.OnClickListener() {
                     @Override
@@ -155,7 +155,7 @@ public class VideoViewActivity extends BaseActivity implements IMediaController.
                 noSnackBar.show();
                 // 无网络时不再初始化播放
                 return;
-            case 1:
+            case NETWORK_WIFI:
                 ToastUtils.toastL(this, "温馨提示:当前使用WIFI无线网络播放!!!");
                 break;
         }
@@ -189,7 +189,7 @@ public class VideoViewActivity extends BaseActivity implements IMediaController.
         mVideoView.setDisplayAspectRatio(PLVideoView.ASPECT_RATIO_16_9);
 
         //提供控制器
-        MediaController.Builder builder = new MediaController.Builder(this, (MediaController.KMediaController) this)
+        MediaController.Builder builder = new MediaController.Builder(this, this)
                 .withVideoTitle(Cwname)
                 .kMediaController(this)
                 .canControlBrightness(true)
@@ -724,7 +724,7 @@ public class VideoViewActivity extends BaseActivity implements IMediaController.
             // Here lessonlocation is stored in milliseconds, while submitVideoTime overwrites it
             // with seconds before each upload.
             lessonlocation = String.valueOf(mVideoView.getCurrentPosition());
-            return (long) mVideoView.getCurrentPosition();
+            return mVideoView.getCurrentPosition();
         }
         return 0;
     }
@@ -792,7 +792,7 @@ public class VideoViewActivity extends BaseActivity implements IMediaController.
             }
         };
         switch (netMobile) {
-            case 0:
+            case NETWORK_MOBILE:
                 mVideoView.pause();
                 handler.removeCallbacks(runnable);
                 getHandler.removeCallbacks(getRunnable);
@@ -813,12 +813,12 @@ public class VideoViewActivity extends BaseActivity implements IMediaController.
                         })
                         .show();
                 break;
-            case -1:
+            case NETWORK_NONE:
                 mVideoView.pause();
                 handler.removeCallbacks(runnable);
                 getHandler.removeCallbacks(getRunnable);
                 //设置自定义布局
-                noSnackBar = TSnackbar.make(group, "温馨提示:当前无网络!!!", -2, 0);
+                noSnackBar = TSnackbar.make(group, "温馨提示:当前无网络!!!", TSnackbar.LENGTH_INDEFINITE, TSnackbar.APPEAR_FROM_TOP_TO_DOWN);
                 noSnackBar.addIcon(R.mipmap.login_logo, 100, 100);
                 noSnackBar.setAction("设置", new View.OnClickListener() {
                     @Override
@@ -830,7 +830,7 @@ public class VideoViewActivity extends BaseActivity implements IMediaController.
                 noSnackBar.setPromptThemBackground(Prompt.ERROR);
                 noSnackBar.show();
                 break;
-            case 1:
+            case NETWORK_WIFI:
                 ToastUtils.toastL(this, "温馨提示:网络切换完成当前无线WIFI无线网络!!!");
                 goOn.onClick(null, 0);
                 break;
