@@ -166,11 +166,11 @@ public class SettingActivity extends BaseActivity {
     public void signout(View view) {
         switch (view.getId()) {
             case R.id.signout:
-                Map<String, String> mapMagazin = new HashMap<>();
-                mapMagazin.put("body", toString());
-                mapMagazin.put("token", App.getInstance().getLoginBean().getData().getToken());
-                mapMagazin.put("siteId", siteId);
-                OkHttpUtils.post().url("https://api.training-gateway.example/edu-gateway/user/logout").params(mapMagazin).build().execute(new GenericsCallback<Signout>(new JsonGenericsSerializator()) {
+                Map<String, String> map = new HashMap<>();
+                map.put("body", toString());
+                map.put("token", App.getInstance().getLoginBean().getData().getToken());
+                map.put("siteId", siteId);
+                OkHttpUtils.post().url("https://api.training-gateway.example/edu-gateway/user/logout").params(map).build().execute(new GenericsCallback<Signout>(new JsonGenericsSerializator()) {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         ToastUtils.toastS(SettingActivity.this, "请求失败");
