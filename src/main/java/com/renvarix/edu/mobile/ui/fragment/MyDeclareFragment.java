@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Lists the user's credit declarations filtered by status and by a year chosen elsewhere through
- * EventBus. Its toString(), built from clear, row and page, is the request body.
+ * EventBus. Its toString(), built from credit, row and page, is the request body.
  */
 public class MyDeclareFragment extends Fragment implements OnRefreshListener, OnLoadMoreListener {
 
@@ -57,7 +57,7 @@ public class MyDeclareFragment extends Fragment implements OnRefreshListener, On
     RecyclerView swipeTarget;
     @BindView(R.id.swipeToLoadLayout)
     SwipeToLoadLayout swipeToLoadLayout;
-    Credit clear = new Credit();
+    Credit credit = new Credit();
     List<DeclareBean.DataBean.CreditListBean> creditListBeen = new ArrayList<>();
 
     public static Fragment newInstance(int dataSource) {
@@ -89,24 +89,24 @@ public class MyDeclareFragment extends Fragment implements OnRefreshListener, On
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Case 0 also clears the year. The other cases leave any year already set on clear
+        // Case 0 also clears the year. The other cases leave any year already set on credit
         // unchanged.
         int dataSource = getArguments().getInt(ARG_DATA_SOURCE);
-        clear.setSiteId(Constant.SITEID);
-        clear.setUserid(App.getInstance().getLoginBean().getData().getUserinfo().getId());
+        credit.setSiteId(Constant.SITEID);
+        credit.setUserid(App.getInstance().getLoginBean().getData().getUserinfo().getId());
         switch (dataSource) {
             case 0://全部,
-                clear.setCreditstatus(null);
-                clear.setYear(null);
+                credit.setCreditstatus(null);
+                credit.setYear(null);
                 break;
             case 1://修读中
-                clear.setCreditstatus("01");
+                credit.setCreditstatus("01");
                 break;
             case 2://审核中
-                clear.setCreditstatus("09");
+                credit.setCreditstatus("09");
                 break;
             case 3://已完成
-                clear.setCreditstatus("02");
+                credit.setCreditstatus("02");
                 break;
         }
         init();
@@ -136,9 +136,9 @@ public class MyDeclareFragment extends Fragment implements OnRefreshListener, On
     public void onEventMainThread(EventBean event){
         // "全部" means no year filter. Any other codename is used as the year as is.
         if ("全部".equals(event.getCodename()))
-            this.clear.setYear(null);
+            this.credit.setYear(null);
         else
-            this.clear.setYear(event.getCodename());
+            this.credit.setYear(event.getCodename());
         // Changing the year only updates the filter. The request comes from the refresh started
         // here, which resets page to 0 and replaces the list.
         swipeToLoadLayout.post(new Runnable() {
@@ -222,7 +222,7 @@ public class MyDeclareFragment extends Fragment implements OnRefreshListener, On
     @Override
     public String toString() {
         // Example: {"credit":{...}, "rows":10, "page":0} for the first refresh.
-        return "{\"credit\":" + clear.toString() + ", \"rows\":" + row + ", \"page\":" + page + "}";
+        return "{\"credit\":" + credit.toString() + ", \"rows\":" + row + ", \"page\":" + page + "}";
     }
 
     @Override
