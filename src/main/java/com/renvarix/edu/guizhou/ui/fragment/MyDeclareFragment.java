@@ -49,7 +49,7 @@ public class MyDeclareFragment extends Fragment implements OnRefreshListener, On
     SwipeToLoadLayout swipeToLoadLayout;
     int row = 10;
     int page = 0;
-    Credit clear = new Credit();
+    Credit credit = new Credit();
     List<DeclareBean.DataBean.CreditListBean> creditListBeen = new ArrayList<>();
     DeclareAdapter adapter;
 
@@ -88,21 +88,21 @@ public class MyDeclareFragment extends Fragment implements OnRefreshListener, On
 
         int type = getArguments().getInt(ARG_DATA_SOURCE);
 
-        clear.setSiteId(Constant.SITEID);
-        clear.setUserid(App.getInstance().getLoginBean().getData().getUserinfo().getId());
+        credit.setSiteId(Constant.SITEID);
+        credit.setUserid(App.getInstance().getLoginBean().getData().getUserinfo().getId());
         switch (type) {
             case 0:
-                clear.setCreditstatus(null);
-                clear.setYear(null);
+                credit.setCreditstatus(null);
+                credit.setYear(null);
                 break;
             case 1:
-                clear.setCreditstatus("01");
+                credit.setCreditstatus("01");
                 break;
             case 2:
-                clear.setCreditstatus("09");
+                credit.setCreditstatus("09");
                 break;
             case 3:
-                clear.setCreditstatus("02");
+                credit.setCreditstatus("02");
                 break;
         }
 
@@ -129,9 +129,9 @@ public class MyDeclareFragment extends Fragment implements OnRefreshListener, On
     @Subscribe(threadMode = ThreadMode.MAIN)//方法名无所谓
     public void onEventMainThread(EventBean event) {
         if ("全部".equals(event.getCodename())) {
-            clear.setYear(null);
+            credit.setYear(null);
         } else {
-            clear.setYear(event.getCodename());
+            credit.setYear(event.getCodename());
         }
         swipeToLoadLayout.post(new Runnable() {
             @Override
@@ -203,7 +203,7 @@ public class MyDeclareFragment extends Fragment implements OnRefreshListener, On
     @Override
     public String toString() {
         return "{" +
-                "\"credit\":" + clear.toString() +
+                "\"credit\":" + credit.toString() +
                 ", \"rows\":" + row +
                 ", \"page\":" + page +
                 '}';
