@@ -157,7 +157,7 @@ public class MyCourseFragment extends Fragment implements OnRefreshListener, OnL
         newRecycerview.setLayoutManager(linearLayoutManager);
         adapter = new MyCourseFragmentAdapter(getActivity(), rowsBeen);
         newRecycerview.setAdapter(adapter);
-        newRecycerview.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
+        newRecycerview.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL_LIST));
         //设置滚动时的的监听
         newRecycerview.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
