@@ -50,8 +50,7 @@ public class OrderSubclassFragment extends Fragment implements OnRefreshListener
 
 
     /**
-     * Bundle key used by newInstance; onViewCreated reads the same literal "dataSource", so both
-     * must change together.
+     * Bundle key written by newInstance and read back in onViewCreated.
      */
     private static final String ARG_DATASOURCE = "dataSource";
     @BindView(R.id.swipeToLoadLayout)
@@ -116,7 +115,7 @@ public class OrderSubclassFragment extends Fragment implements OnRefreshListener
         swipeToLoadLayout.setOnLoadMoreListener(this);
         // Throws if the fragment was not created through newInstance, because getArguments() is
         // then null.
-        ordStatus = getArguments().getString("dataSource");
+        ordStatus = getArguments().getString(ARG_DATASOURCE);
         newRecycerview.setLayoutManager(new LinearLayoutManager(getActivity()));
         // The adapter keeps a reference to dataBeen, so the list must be changed in place
         // (clear/addAll) and never reassigned.
