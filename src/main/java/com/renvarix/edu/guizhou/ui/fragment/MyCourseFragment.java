@@ -141,7 +141,7 @@ public class MyCourseFragment extends Fragment implements OnRefreshListener, OnL
         newRecycerview.setLayoutManager(linearLayoutManager);               //设置RecycleView样式
         adapter = new MyCourseFragmentAdapter(getActivity(), rowsBeen);         //创建适配器
         newRecycerview.setAdapter(adapter);                                 //绑定适配器
-        newRecycerview.addItemDecoration(new DividerItemDecoration(getActivity(), 1));    //添加Recycleview分割线
+        newRecycerview.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL_LIST));    //添加Recycleview分割线
         newRecycerview.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {

@@ -115,7 +115,7 @@ public class MyExaminationFragment extends Fragment  implements OnRefreshListene
         swipeTarget.setLayoutManager(linearLayoutManager);
         adapter = new MyExaminationAdapter(getActivity(), dataBeen);
         swipeTarget.setAdapter(adapter);
-        swipeTarget.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
+        swipeTarget.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL_LIST));
         swipeTarget.setOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
