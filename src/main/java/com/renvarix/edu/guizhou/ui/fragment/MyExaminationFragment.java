@@ -20,7 +20,6 @@ import com.renvarix.edu.guizhou.bean.MyExaminationBean;
 import com.renvarix.edu.guizhou.callback.JsonGenericsSerializator;
 import com.renvarix.edu.guizhou.constant.Constant;
 import com.renvarix.edu.guizhou.okHttp.OkHttpUtils;
-import com.renvarix.edu.guizhou.okHttp.builder.PostFormBuilder;
 import com.renvarix.edu.guizhou.okHttp.callback.GenericsCallback;
 import com.renvarix.edu.guizhou.ui.App;
 import com.renvarix.edu.guizhou.utils.DividerItemDecoration;
@@ -144,9 +143,9 @@ public class MyExaminationFragment extends Fragment  implements OnRefreshListene
         map.put("body", toString());
         map.put("siteId", siteId);
         map.put("token", App.getInstance().getLoginBean().getData().getToken());
-        ((PostFormBuilder) OkHttpUtils
+        OkHttpUtils
                 .post()
-                .url("https://api.edu-portal.example/edu-gateway/course/usercourse"))
+                .url("https://api.edu-portal.example/edu-gateway/course/usercourse")
                 .params(map)
                 .build()
                 .execute(new GenericsCallback<MyExaminationBean>(new JsonGenericsSerializator()) {

@@ -19,7 +19,6 @@ import com.renvarix.edu.guizhou.bean.MessageDataEvent;
 import com.renvarix.edu.guizhou.callback.JsonGenericsSerializator;
 import com.renvarix.edu.guizhou.constant.Constant;
 import com.renvarix.edu.guizhou.okHttp.OkHttpUtils;
-import com.renvarix.edu.guizhou.okHttp.builder.PostFormBuilder;
 import com.renvarix.edu.guizhou.okHttp.callback.GenericsCallback;
 import com.renvarix.edu.guizhou.widget.pagerslidingTabStrip.PagerSlidingTabStrip;
 import com.umeng.analytics.MobclickAgent;
@@ -113,9 +112,9 @@ public class NewsFragment extends BaseFragment {
         Map<String, String> map = new HashMap<>();
         map.put("body", "{\"columnid\":\"1f41295882884016900815e5148f4352\"}");
         map.put("siteId", Constant.SITEID);
-        ((PostFormBuilder) OkHttpUtils
+        OkHttpUtils
                 .post()
-                .url("https://api.edu-portal.example/edu-gateway/channel/getIndexNews"))
+                .url("https://api.edu-portal.example/edu-gateway/channel/getIndexNews")
                 .params(map)
                 .build()
                 .execute(new GenericsCallback<InformationBean>(new JsonGenericsSerializator()) {

@@ -21,7 +21,6 @@ import com.renvarix.edu.guizhou.bean.Pager;
 import com.renvarix.edu.guizhou.callback.JsonGenericsSerializator;
 import com.renvarix.edu.guizhou.constant.Constant;
 import com.renvarix.edu.guizhou.okHttp.OkHttpUtils;
-import com.renvarix.edu.guizhou.okHttp.builder.PostFormBuilder;
 import com.renvarix.edu.guizhou.okHttp.callback.GenericsCallback;
 import com.renvarix.edu.guizhou.ui.activity.NewsDetailsAcitivity;
 import com.renvarix.edu.guizhou.widget.swipetoloadlayout.OnLoadMoreListener;
@@ -147,9 +146,9 @@ public class NewsSubclassFragment extends Fragment implements OnRefreshListener,
         Map<String, String> map = new HashMap<>();
         map.put("body", toString());
         map.put("siteId", Constant.SITEID);
-        ((PostFormBuilder) OkHttpUtils
+        OkHttpUtils
                 .post()
-                .url("https://api.edu-portal.example/edu-gateway/channel/getNewsList"))
+                .url("https://api.edu-portal.example/edu-gateway/channel/getNewsList")
                 .params(map)
                 .build()
                 .execute(new GenericsCallback<InformationBean>(new JsonGenericsSerializator()) {
