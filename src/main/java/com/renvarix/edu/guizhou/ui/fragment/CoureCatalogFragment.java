@@ -111,7 +111,7 @@ public class CoureCatalogFragment extends Fragment {
         // shown but taps are ignored.
         if ("2".equals(from)){
             coureCatalogAdapter.setOnItemClickListener( (view, str, listBean) -> {
-                if(com.renvarix.edu.guizhou.constant.Constant.isLogin){
+                if(Constant.isLogin){
                     // The login bean and course details bean must already be loaded, since this
                     // chain dereferences each level without a null check.
                     userid = App.getInstance().getLoginBean().getData().getUserinfo().getId();

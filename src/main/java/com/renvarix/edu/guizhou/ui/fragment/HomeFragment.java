@@ -130,7 +130,7 @@ public class HomeFragment extends Fragment implements OnRefreshListener {
     private void init() {
         HashMap<String, String> map = new HashMap<>();
         map.put("body", "view_app_course");
-        map.put("siteId", com.renvarix.edu.guizhou.constant.Constant.SITEID);
+        map.put("siteId", Constant.SITEID);
         OkHttpUtils.post().url("https://api.edu-portal.example/edu-gateway/sys/config").params(map).build().execute(new GenericsCallback<HomeOb>(new JsonGenericsSerializator()) {
             @Override
             public void onError(Call call, Exception e, int id) {
