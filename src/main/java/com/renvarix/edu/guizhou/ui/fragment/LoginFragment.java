@@ -338,8 +338,7 @@ public class LoginFragment extends BaseFragment {
     private void updateUserInfo(LoginBean response) {
         nickname.setText(response.getData().getUserinfo().getUsername());
         balance.setText("余额:￥" + response.getData().getAccountInfo().getAvailableBalance());
-        String imgurl;
-        imgurl = response.getData().getUserinfo().getUserphoto();
+        String imgurl = response.getData().getUserinfo().getUserphoto();
         if (!Utils.isEmpty(imgurl)) {
             imgurl = response.getData().getUserinfo().getUserphoto();
             response.getData().getUserinfo().setUserphoto(imgurl);
