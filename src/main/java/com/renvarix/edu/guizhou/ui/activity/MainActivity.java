@@ -95,8 +95,8 @@ public class MainActivity extends BaseActivity {
 
 		ViewGroup viewGroup = (ViewGroup) findViewById(android.R.id.content).getRootView();
 		switch (netConnect) {
-			case -1:
-				snackBars = TSnackbar.make(viewGroup, "温馨提示:当前无网络!!!", -2, 0);
+			case NETWORK_NONE:
+				snackBars = TSnackbar.make(viewGroup, "温馨提示:当前无网络!!!", TSnackbar.LENGTH_INDEFINITE, TSnackbar.APPEAR_FROM_TOP_TO_DOWN);
 				snackBars.addIcon(R.mipmap.login_logo, 100, 100);
 				snackBars.setAction("设置", new View.OnClickListener() {
 					@Override
@@ -117,8 +117,8 @@ public class MainActivity extends BaseActivity {
 		super.onNetChange(netMobile);
 		ViewGroup viewGroup = (ViewGroup) findViewById(android.R.id.content).getRootView();
 		switch (netMobile) {
-			case -1:
-				snackBars = TSnackbar.make(viewGroup, "温馨提示:当前无网络!!!", -2, 0);
+			case NETWORK_NONE:
+				snackBars = TSnackbar.make(viewGroup, "温馨提示:当前无网络!!!", TSnackbar.LENGTH_INDEFINITE, TSnackbar.APPEAR_FROM_TOP_TO_DOWN);
 				snackBars.addIcon(R.mipmap.login_logo, 100, 100);
 				snackBars.setAction("设置", new View.OnClickListener() {
 					@Override
@@ -129,20 +129,20 @@ public class MainActivity extends BaseActivity {
 				snackBars.setPromptThemBackground(Prompt.ERROR);
 				snackBars.show();
 				break;
-			case 0:
+			case NETWORK_MOBILE:
 				if (snackBars != null) {
 					snackBars.dismiss();
 				}
-				snackBar = TSnackbar.make(viewGroup, "温馨提示:当前移动4G网络!!!", -1, 0);
+				snackBar = TSnackbar.make(viewGroup, "温馨提示:当前移动4G网络!!!", TSnackbar.LENGTH_SHORT, TSnackbar.APPEAR_FROM_TOP_TO_DOWN);
 				snackBar.addIcon(R.mipmap.login_logo, 100, 100);
 				snackBar.setPromptThemBackground(Prompt.SUCCESS);
 				snackBar.show();
 				break;
-			case 1:
+			case NETWORK_WIFI:
 				if (snackBars != null) {
 					snackBars.dismiss();
 				}
-				snackBar = TSnackbar.make(viewGroup, "温馨提示:当前无线WIFI网络!!!", -1, 0);
+				snackBar = TSnackbar.make(viewGroup, "温馨提示:当前无线WIFI网络!!!", TSnackbar.LENGTH_SHORT, TSnackbar.APPEAR_FROM_TOP_TO_DOWN);
 				snackBar.addIcon(R.mipmap.login_logo, 100, 100);
 				snackBar.setPromptThemBackground(Prompt.SUCCESS);
 				snackBar.show();
