@@ -90,7 +90,7 @@ public class MainActivity extends BaseActivity {
         MobclickAgent.enableEncrypt(true);
         initView();
         try {
-            localVersion = String.valueOf(getVersionCode());
+            localVersion = String.valueOf(getVersionName());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -406,7 +406,7 @@ public class MainActivity extends BaseActivity {
     /**
      * 获取本地软件版本号
      */
-    public String getVersionCode() throws Exception {
+    public String getVersionName() throws Exception {
         // 获取packagemanager的实例
         PackageManager packageManager = getPackageManager();
         // getPackageName()是当前应用的包名
