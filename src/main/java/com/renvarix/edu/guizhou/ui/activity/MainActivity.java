@@ -87,7 +87,7 @@ public class MainActivity extends BaseActivity {
 		MobclickAgent.enableEncrypt(true);
 		initView();
 		try {
-			localVersion = String.valueOf(getVersionCode());
+			localVersion = String.valueOf(getVersionName());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -424,7 +424,7 @@ public class MainActivity extends BaseActivity {
 	/*******************************************
 	 * 获取app版本号
 	 *********************************************/
-	public String getVersionCode() throws Exception {
+	public String getVersionName() throws Exception {
 		PackageManager packageManager = getPackageManager();
 		PackageInfo packInfo = packageManager.getPackageInfo(getPackageName(), 0);
 		String version = packInfo.versionName;
