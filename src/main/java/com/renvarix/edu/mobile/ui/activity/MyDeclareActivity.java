@@ -144,8 +144,7 @@ public class MyDeclareActivity extends BaseActivity {
      * straight through.
      */
     protected Fragment getFragment(int position) {
-        Fragment fragment = MyDeclareFragment.newInstance(position);
-        return fragment;
+        return MyDeclareFragment.newInstance(position);
     }
 
     private void dataLoad() {
