@@ -78,16 +78,16 @@ public class MyExaminationActivity extends BaseActivity {
         Fragment fragment = null;
         switch (TITLES[position]) {
             case "全部":
-                return fragment = MyExaminationFragment.newInstance(0);
+                return MyExaminationFragment.newInstance(0);
 
             case "未考试":
-                return fragment = MyExaminationFragment.newInstance(1);
+                return MyExaminationFragment.newInstance(1);
 
             case "未通过":
-                return fragment = MyExaminationFragment.newInstance(2);
+                return MyExaminationFragment.newInstance(2);
 
             case "已通过":
-                return fragment = MyExaminationFragment.newInstance(3);
+                return MyExaminationFragment.newInstance(3);
         }
         return fragment;
     }

@@ -48,13 +48,13 @@ public class MyOrderActivity extends BaseActivity {
         Fragment fragment = null;
         switch (TITLES[position]) {
             case "全部":
-                return fragment = OrderSubclassFragment.newInstance(WHOLE);
+                return OrderSubclassFragment.newInstance(WHOLE);
             case "未支付":
-                return fragment = OrderSubclassFragment.newInstance(ONE);
+                return OrderSubclassFragment.newInstance(ONE);
             case "已支付":
-                return fragment = OrderSubclassFragment.newInstance(TWENTY);
+                return OrderSubclassFragment.newInstance(TWENTY);
             case "已取消":
-                return fragment = OrderSubclassFragment.newInstance(FORTY);
+                return OrderSubclassFragment.newInstance(FORTY);
         }
         return fragment;
     }
