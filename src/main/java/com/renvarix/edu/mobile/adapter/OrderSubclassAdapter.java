@@ -133,9 +133,9 @@ public class OrderSubclassAdapter extends RecyclerView.Adapter<OrderSubclassAdap
                         // Code "100" means the session is in use on another device: the user is
                         // told, an event is posted and the hosting activity closes. Every other
                         // code triggers a list refresh.
-                        if ("100".equals(response.getCode())) {
+                        if (Constant.EXTRUSION.equals(response.getCode())) {
                             ToastUtils.toastS(context, "您的账号在其它端口登录,请重新登录");
-                            EventBus.getDefault().post(new MessageDataEvent("100"));
+                            EventBus.getDefault().post(new MessageDataEvent(Constant.EXTRUSION));
                            ((Activity)context).finish();
                         } else {
                             EventBus.getDefault().post(new MessageDataEvent("取消订单，刷新列表"));
@@ -172,9 +172,9 @@ public class OrderSubclassAdapter extends RecyclerView.Adapter<OrderSubclassAdap
 
                     @Override
                     public void onResponse(CacceOrderBean response, int id) {
-                        if ("100".equals(response.getCode())) {
+                        if (Constant.EXTRUSION.equals(response.getCode())) {
                             ToastUtils.toastS(context, "您的账号在其它端口登录,请重新登录");
-                            EventBus.getDefault().post(new MessageDataEvent("100"));
+                            EventBus.getDefault().post(new MessageDataEvent(Constant.EXTRUSION));
                             ((Activity)context).finish();
                         } else {
 

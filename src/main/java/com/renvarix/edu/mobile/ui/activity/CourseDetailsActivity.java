@@ -125,11 +125,11 @@ public class CourseDetailsActivity extends BaseActivity implements View.OnClickL
             @Override
             public void onResponse(CourseDeatilsBean response, int id) {
                 progressbar.setVisibility(View.GONE);
-                if ("100".equals(response.getCode())) {
+                if (Constant.EXTRUSION.equals(response.getCode())) {
                     ToastUtils.toastS(CourseDetailsActivity.this, "您的账号在其它端口登录,请重新登录");
-                    EventBus.getDefault().post(new MessageDataEvent("100"));
+                    EventBus.getDefault().post(new MessageDataEvent(Constant.EXTRUSION));
                     finish();
-                } else if ("000".equals(response.getCode())) {
+                } else if (Constant.SUCCESS.equals(response.getCode())) {
                     //三个分页都从App读取课程详情
                     App.getInstance().setCourseDeatilsBean(response);
                     dataLoad(response.getData().getCourse());
@@ -180,11 +180,11 @@ public class CourseDetailsActivity extends BaseActivity implements View.OnClickL
 
             @Override
             public void onResponse(AddShoppingCarBean response, int id) {
-                if ("100".equals(response.getCode())) {
+                if (Constant.EXTRUSION.equals(response.getCode())) {
                     ToastUtils.toastS(CourseDetailsActivity.this, "您的账号在其它端口登录,请重新登录");
-                    EventBus.getDefault().post(new MessageDataEvent("100"));
+                    EventBus.getDefault().post(new MessageDataEvent(Constant.EXTRUSION));
                     finish();
-                } else if ("000".equals(response.getCode()) && "SUCCESS".equals(response.getData())) {
+                } else if (Constant.SUCCESS.equals(response.getCode()) && "SUCCESS".equals(response.getData())) {
                     ToastUtils.toastS(CourseDetailsActivity.this, "已加入购物车");
                     //购物车页面收到后刷新列表和角标
                     EventBus.getDefault().post(new MessageDataEvent(Constant.Messageabel.ADDSHOPPING));

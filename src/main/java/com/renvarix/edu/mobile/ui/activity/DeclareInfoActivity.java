@@ -333,9 +333,9 @@ public class DeclareInfoActivity extends BaseActivity {
                             // Code "100" means the session is in use elsewhere. Other screens are
                             // told through the event bus, and this one closes without resetting
                             // the progress view.
-                            if ("100".equals(response.getCode())) {
+                            if (Constant.EXTRUSION.equals(response.getCode())) {
                                 ToastUtils.toastS(DeclareInfoActivity.this, "您的账号在其它端口登录,请重新登录");
-                                EventBus.getDefault().post(new MessageDataEvent("100"));
+                                EventBus.getDefault().post(new MessageDataEvent(Constant.EXTRUSION));
                                 finish();
                             } else {
                                 saveDelare.setVisibility(View.VISIBLE);

@@ -104,10 +104,10 @@ public class ElectiveActivity extends BaseActivity {
                     public void onResponse(ArchivesBean response, int id) {
                         // Code "100" means the session is in use elsewhere. This screen tells the
                         // others and closes.
-                        if("100".equals(response.getCode())){
+                        if(Constant.EXTRUSION.equals(response.getCode())){
                             ToastUtils.toastS(ElectiveActivity.this, "您的账号在其它端口登录,请重新登录");
 
-                            EventBus.getDefault().post(new MessageDataEvent("100"));
+                            EventBus.getDefault().post(new MessageDataEvent(Constant.EXTRUSION));
                             finish();
                         }else {
 

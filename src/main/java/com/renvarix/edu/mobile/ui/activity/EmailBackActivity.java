@@ -101,7 +101,7 @@ public class EmailBackActivity extends BaseActivity {
 
         // Only code "000" is a success; its data is the user id passed on to Verification.
         @Override public void onResponse(EmailBackBean response, int id) {
-          if ("000".equals(response.getCode())) {
+          if (Constant.SUCCESS.equals(response.getCode())) {
             ToastUtils.toastS(EmailBackActivity.this, "发送成功");
             Bundle b = new Bundle();
             b.putString("email",email);

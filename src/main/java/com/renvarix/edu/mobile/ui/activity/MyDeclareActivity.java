@@ -185,9 +185,9 @@ public class MyDeclareActivity extends BaseActivity {
                     public void onResponse(final YearBean response, int id) {
                         // Code "100" means the account was logged in elsewhere. An event with that
                         // code is posted, and this screen closes.
-                        if ("100".equals(response.getCode())) {
+                        if (Constant.EXTRUSION.equals(response.getCode())) {
                             ToastUtils.toastS(MyDeclareActivity.this, "您的账号在其它端口登录,请重新登录");
-                            EventBus.getDefault().post(new MessageDataEvent("100"));
+                            EventBus.getDefault().post(new MessageDataEvent(Constant.EXTRUSION));
                             finish();
                         } else {
                             year.setVisibility(View.VISIBLE);

@@ -60,11 +60,11 @@ public class OrderDetails extends BaseActivity {
 
             @Override
             public void onResponse(OrderDetailsBean response, int id) {
-                if ("100".equals(response.getCode())) {
+                if (Constant.EXTRUSION.equals(response.getCode())) {
                     ToastUtils.toastS(OrderDetails.this, "您的账号在其它端口登录,请重新登录");
-                    EventBus.getDefault().post(new MessageDataEvent("100"));
+                    EventBus.getDefault().post(new MessageDataEvent(Constant.EXTRUSION));
                     finish();
-                } else if ("000".equals(response.getCode())) {
+                } else if (Constant.SUCCESS.equals(response.getCode())) {
                     show(response.getData());
                 }
             }

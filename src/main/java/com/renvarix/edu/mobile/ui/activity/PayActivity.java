@@ -162,11 +162,11 @@ public class PayActivity extends BaseActivity {
             @Override
             public void onResponse(OrderDetailsBean response, int id) {
                 progress.setVisibility(View.GONE);
-                if ("100".equals(response.getCode())) {
+                if (Constant.EXTRUSION.equals(response.getCode())) {
                     ToastUtils.toastS(PayActivity.this, "您的账号在其它端口登录,请重新登录");
-                    EventBus.getDefault().post(new MessageDataEvent("100"));
+                    EventBus.getDefault().post(new MessageDataEvent(Constant.EXTRUSION));
                     finish();
-                } else if ("000".equals(response.getCode())) {
+                } else if (Constant.SUCCESS.equals(response.getCode())) {
                     order = response.getData();
                     orderNumber.setText("订单编号 " + order.getOrder().getOrdno());
                     orderList.setAdapter(new OrderDetailsAdapter(PayActivity.this, order.getOrderDetailList()));
@@ -193,11 +193,11 @@ public class PayActivity extends BaseActivity {
             @Override
             public void onResponse(PayBean response, int id) {
                 progress.setVisibility(View.GONE);
-                if ("100".equals(response.getCode())) {
+                if (Constant.EXTRUSION.equals(response.getCode())) {
                     ToastUtils.toastS(PayActivity.this, "您的账号在其它端口登录,请重新登录");
-                    EventBus.getDefault().post(new MessageDataEvent("100"));
+                    EventBus.getDefault().post(new MessageDataEvent(Constant.EXTRUSION));
                     finish();
-                } else if ("000".equals(response.getCode())) {
+                } else if (Constant.SUCCESS.equals(response.getCode())) {
                     // data is the order's status after the payment: "20" paid, otherwise unpaid
                     showResult("20".equals(response.getData()));
                 } else {

@@ -113,7 +113,7 @@ public class PhoneBackActivity extends BaseActivity {
 
                         @Override
                         public void onResponse(EmailBackActivity.EmailBackBean response, int id) {
-                            if ("000".equals(response.getCode())) {
+                            if (Constant.SUCCESS.equals(response.getCode())) {
                                 Bundle b = new Bundle();
                                 b.putString("mobile", phoneText);
                                 b.putString("username", usernameText);

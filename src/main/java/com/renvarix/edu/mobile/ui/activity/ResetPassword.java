@@ -100,7 +100,7 @@ public class ResetPassword extends BaseActivity {
 
                     @Override
                     public void onResponse(EmailBackActivity.EmailBackBean response, int id) {
-                        if ("000".equals(response.getCode())) {
+                        if (Constant.SUCCESS.equals(response.getCode())) {
                             ToastUtils.toastS(ResetPassword.this, "密码重置成功,请重新登录");
                             finish();
                         } else {

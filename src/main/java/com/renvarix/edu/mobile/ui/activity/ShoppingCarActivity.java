@@ -286,9 +286,9 @@ public class ShoppingCarActivity extends BaseActivity {
             public void onResponse(ShoppingCarListBean response, int id) {
                 // Code "100" means the session is in use elsewhere. The app is told via the "100"
                 // event, and this screen closes without touching the list.
-                if (("100").equals(response.getCode())) {
+                if (Constant.EXTRUSION.equals(response.getCode())) {
                     ToastUtils.toastS(ShoppingCarActivity.this, "您的账号在其它端口登录,请重新登录");
-                    EventBus.getDefault().post(new MessageDataEvent("100"));
+                    EventBus.getDefault().post(new MessageDataEvent(Constant.EXTRUSION));
                     finish();
                 } else {
                     progressbar.setVisibility(View.GONE);
@@ -422,12 +422,12 @@ public class ShoppingCarActivity extends BaseActivity {
             public void onResponse(DeleteShoppingCarBean response, int id) {
                 // Code "100" is handled the same way as in the list request. Only "000" with data
                 // "SUCCESS" counts as a successful delete.
-                if (("100").equals(response.getCode())) {
+                if (Constant.EXTRUSION.equals(response.getCode())) {
                     ToastUtils.toastS(ShoppingCarActivity.this, "您的账号在其它端口登录,请重新登录");
-                    EventBus.getDefault().post(new MessageDataEvent("100"));
+                    EventBus.getDefault().post(new MessageDataEvent(Constant.EXTRUSION));
                     finish();
                 } else {
-                    if ("000".equals(response.getCode())) {
+                    if (Constant.SUCCESS.equals(response.getCode())) {
                         if ("SUCCESS".equals(response.getData())) {
                             Message message = new Message();
                             message.what = 2;
@@ -483,13 +483,13 @@ public class ShoppingCarActivity extends BaseActivity {
 
                 @Override
                 public void onResponse(SubmitBean response, int id) {
-                    if (("100").equals(response.getCode())) {
+                    if (Constant.EXTRUSION.equals(response.getCode())) {
                         ToastUtils.toastS(ShoppingCarActivity.this, "您的账号在其它端口登录,请重新登录");
-                        EventBus.getDefault().post(new MessageDataEvent("100"));
+                        EventBus.getDefault().post(new MessageDataEvent(Constant.EXTRUSION));
                         finish();
                     } else {
                         // On "000", data is the new order id, which is passed to PayActivity.
-                        if ("000".equals(response.getCode())) {
+                        if (Constant.SUCCESS.equals(response.getCode())) {
                             progressbar.setVisibility(View.GONE);
                             Message message = new Message();
                             message.what = 1;

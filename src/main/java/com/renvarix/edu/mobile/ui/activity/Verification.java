@@ -172,7 +172,7 @@ public class Verification extends BaseActivity {
 
             @Override
             public void onResponse(EmailBackActivity.EmailBackBean response, int id) {
-                if ("000".equals(response.getCode())) {
+                if (Constant.SUCCESS.equals(response.getCode())) {
                     if ("true".equals(response.getData())) {
                         Bundle bundle = new Bundle();
                         bundle.putString("userid", userid);

@@ -628,16 +628,16 @@ public class VideoViewActivity extends BaseActivity implements IMediaController.
                         // Code "100" means the account is logged in elsewhere. That check comes
                         // before the heartbeat check, so it ends playback for both request kinds
                         // after notifying subscribers.
-                        if ("100".equals(response.getCode())) {
+                        if (Constant.EXTRUSION.equals(response.getCode())) {
                             ToastUtils.toastS(VideoViewActivity.this, "您的账号在其它端口登录,请重新登录");
-                            EventBus.getDefault().post(new MessageDataEvent("100"));
+                            EventBus.getDefault().post(new MessageDataEvent(Constant.EXTRUSION));
                             finish();
                         } else {
                             if (isHeartbeat) {
                                 //心跳状态
                             } else {
                                 //请求学时
-                                if ("000".equals(response.getCode())) {
+                                if (Constant.SUCCESS.equals(response.getCode())) {
                                     ToastUtils.toastS(VideoViewActivity.this, "学时同步成功");
                                 } else if ("400".equals(response.getCode())) {
                                     ToastUtils.toastS(VideoViewActivity.this, "系统故障请联系研发人员！！！");

@@ -160,9 +160,9 @@ public class CoureCatalogFragment extends Fragment {
                                 if (getActivity() == null) return;
                                 // Code "100" means the session was taken by another login: a "100"
                                 // event is posted and the host activity closes.
-                                if ("100".equals(response.getCode())) {
+                                if (Constant.EXTRUSION.equals(response.getCode())) {
                                     ToastUtils.toastS(getActivity(), "您的账号在其它端口登录,请重新登录");
-                                    EventBus.getDefault().post(new MessageDataEvent("100"));
+                                    EventBus.getDefault().post(new MessageDataEvent(Constant.EXTRUSION));
                                     getActivity().finish();
                                 }else {
                                     // The player reads the response from App, so it is stored

@@ -385,9 +385,9 @@ public class CurriculumFragment extends BaseFragment implements OnRefreshListene
                         // Code "100" means the account signed in elsewhere. The code then
                         // broadcasts the event, finishes the host activity and leaves the lists
                         // untouched. The same check is repeated in every response handler.
-                        if ("100".equals(response.getCode())) {
+                        if (Constant.EXTRUSION.equals(response.getCode())) {
                             ToastUtils.toastS(getActivity(), "您的账号在其它端口登录,请重新登录");
-                            EventBus.getDefault().post(new MessageDataEvent("100"));
+                            EventBus.getDefault().post(new MessageDataEvent(Constant.EXTRUSION));
                             getActivity().finish();
                         } else {
                             dataBeanList.clear();
@@ -442,9 +442,9 @@ public class CurriculumFragment extends BaseFragment implements OnRefreshListene
                                                     @Override
                                                     public void onResponse(CourelistsBean response, int id) {
                                                         if (getActivity() == null) return;
-                                                        if ("100".equals(response.getCode())) {
+                                                        if (Constant.EXTRUSION.equals(response.getCode())) {
                                                             ToastUtils.toastS(getActivity(), "您的账号在其它端口登录,请重新登录");
-                                                            EventBus.getDefault().post(new MessageDataEvent("100"));
+                                                            EventBus.getDefault().post(new MessageDataEvent(Constant.EXTRUSION));
                                                             getActivity().finish();
                                                         } else {
                                                             // If the reply has data, a "全部" entry carrying the
@@ -542,9 +542,9 @@ public class CurriculumFragment extends BaseFragment implements OnRefreshListene
                     @Override
                     public void onResponse(CurriculumListBean response, int id) {
                         if (getActivity() == null) return;
-                        if ("100".equals(response.getCode())) {
+                        if (Constant.EXTRUSION.equals(response.getCode())) {
                             ToastUtils.toastS(getActivity(), "您的账号在其它端口登录,请重新登录");
-                            EventBus.getDefault().post(new MessageDataEvent("100"));
+                            EventBus.getDefault().post(new MessageDataEvent(Constant.EXTRUSION));
                             getActivity().finish();
                         } else {
                             // A refresh clears the list before adding new rows. A load-more

@@ -160,9 +160,9 @@ public class HomeFragment extends Fragment implements OnRefreshListener {
                         // Code "100" means the account is signed in elsewhere. The event is posted
                         // before the activity finishes so subscribers can react, and the list is
                         // left untouched.
-                        if ("100".equals(response.getCode())) {
+                        if (Constant.EXTRUSION.equals(response.getCode())) {
                             ToastUtils.toastS(getActivity(),"您的账号在其它端口登录,请重新登录");
-                            EventBus.getDefault().post(new MessageDataEvent("100"));
+                            EventBus.getDefault().post(new MessageDataEvent(Constant.EXTRUSION));
                             getActivity().finish();
                         }else{
                             if (swipeToLoadLayout != null) {

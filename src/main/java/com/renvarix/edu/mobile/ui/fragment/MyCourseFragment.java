@@ -214,9 +214,9 @@ public class MyCourseFragment extends Fragment implements OnRefreshListener, OnL
                         if (getActivity() == null) return;
                         // Code "100" means the session was taken over by another login. The app
                         // notifies listeners and closes the activity instead of touching the list.
-                        if ("100".equals(response.getCode())) {
+                        if (Constant.EXTRUSION.equals(response.getCode())) {
                             ToastUtils.toastS(getActivity(), "您的账号在其它端口登录,请重新登录");
-                            EventBus.getDefault().post(new MessageDataEvent("100"));
+                            EventBus.getDefault().post(new MessageDataEvent(Constant.EXTRUSION));
                             getActivity().finish();
                         } else {
                             if (isRefresh) {

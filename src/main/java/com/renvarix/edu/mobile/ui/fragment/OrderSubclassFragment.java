@@ -208,9 +208,9 @@ public class OrderSubclassFragment extends Fragment implements OnRefreshListener
 
                         // Code "100" means a login from another device: the other screens are
                         // notified and this activity closes without updating the list.
-                        if ("100".equals(response.getCode())) {
+                        if (Constant.EXTRUSION.equals(response.getCode())) {
                             ToastUtils.toastS(getActivity(), "您的账号在其它端口登录,请重新登录");
-                            EventBus.getDefault().post(new MessageDataEvent("100"));
+                            EventBus.getDefault().post(new MessageDataEvent(Constant.EXTRUSION));
                             getActivity().finish();
                         } else {
                             // Page bookkeeping only happens on a non-error response, so a failed
