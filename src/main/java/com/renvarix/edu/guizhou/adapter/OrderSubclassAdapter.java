@@ -173,9 +173,9 @@ public class OrderSubclassAdapter extends RecyclerView.Adapter<OrderSubclassAdap
                         // Code "100" means the session is in use elsewhere: the user is told,
                         // other screens are notified, and the host activity is closed. This needs
                         // context to be an Activity.
-                        if ("100".equals(response.getCode())) {
+                        if (Constant.EXTRUSION.equals(response.getCode())) {
                             ToastUtils.toastS(context, "您的账号在其它端口登录,请重新登录");
-                            EventBus.getDefault().post(new MessageDataEvent("100"));
+                            EventBus.getDefault().post(new MessageDataEvent(Constant.EXTRUSION));
                             ((Activity) context).finish();
                         } else {
                             // Any other code, including an error code, still posts a refresh
@@ -222,9 +222,9 @@ public class OrderSubclassAdapter extends RecyclerView.Adapter<OrderSubclassAdap
 
                     @Override
                     public void onResponse(CacceOrderBean response, int id) {
-                        if ("100".equals(response.getCode())) {
+                        if (Constant.EXTRUSION.equals(response.getCode())) {
                             ToastUtils.toastS(context, "您的账号在其它端口登录,请重新登录");
-                            EventBus.getDefault().post(new MessageDataEvent("100"));
+                            EventBus.getDefault().post(new MessageDataEvent(Constant.EXTRUSION));
                             ((Activity) context).finish();
                         } else {
                             EventBus.getDefault().post(new MessageDataEvent("删除订单，刷新列表"));

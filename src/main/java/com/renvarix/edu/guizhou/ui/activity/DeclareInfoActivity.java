@@ -287,9 +287,9 @@ public class DeclareInfoActivity extends BaseActivity {
 
             @Override
             public void onResponse(DeclareBean response, int id) {
-                if ("100".equals(response.getCode())) {
+                if (Constant.EXTRUSION.equals(response.getCode())) {
                     ToastUtils.toastS(DeclareInfoActivity.this, "您的账号在其它端口登录,请重新登录");
-                    EventBus.getDefault().post(new MessageDataEvent("100"));
+                    EventBus.getDefault().post(new MessageDataEvent(Constant.EXTRUSION));
                     finish();
                 } else {
                     saveDelare.setVisibility(View.VISIBLE);

@@ -89,9 +89,9 @@ public class ElectiveActivity extends BaseActivity {
 
             @Override
             public void onResponse(ArchivesBean response, int id) {
-                if("100".equals(response.getCode())){
+                if(Constant.EXTRUSION.equals(response.getCode())){
                     ToastUtils.toastS(ElectiveActivity.this, "您的账号在其它端口登录,请重新登录");
-                    EventBus.getDefault().post(new MessageDataEvent("100"));
+                    EventBus.getDefault().post(new MessageDataEvent(Constant.EXTRUSION));
                     finish();
                 }else{
                     adapter = new PublicNeedsAdapter(ElectiveActivity.this, response.getData());

@@ -90,7 +90,7 @@ public class EmailBackActivity extends BaseActivity {
 
                             @Override
                             public void onResponse(EmailBackBean response, int id) {
-                                if ("000".equals(response.getCode())) {
+                                if (Constant.SUCCESS.equals(response.getCode())) {
                                     ToastUtils.toastS(EmailBackActivity.this,"发送成功");
                                     Bundle bundle = new Bundle();
                                     bundle.putString("email",email);

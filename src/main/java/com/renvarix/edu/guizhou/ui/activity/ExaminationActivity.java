@@ -327,9 +327,9 @@ public class ExaminationActivity extends BaseActivity {
 
             @Override
             public void onResponse(ReExaminationBean response, int id) {
-                if ("100".equals(response.getCode())) {
+                if (Constant.EXTRUSION.equals(response.getCode())) {
                     ToastUtils.toastS(ExaminationActivity.this, "您的账号在其它端口登录,请重新登录");
-                    EventBus.getDefault().post(new MessageDataEvent("100"));
+                    EventBus.getDefault().post(new MessageDataEvent(Constant.EXTRUSION));
                     finish();
                 } else {
 
@@ -372,9 +372,9 @@ public class ExaminationActivity extends BaseActivity {
 
             @Override
             public void onResponse(ExaminationBean response, int id) {
-                if ("100".equals(response.getCode())) {
+                if (Constant.EXTRUSION.equals(response.getCode())) {
                     ToastUtils.toastS(ExaminationActivity.this, "您的账号在其它端口登录,请重新登录");
-                    EventBus.getDefault().post(new MessageDataEvent("100"));
+                    EventBus.getDefault().post(new MessageDataEvent(Constant.EXTRUSION));
                     finish();
                 } else {
                     examanswer = response.getData().getConfigDto().getExamanswer();
@@ -544,9 +544,9 @@ public class ExaminationActivity extends BaseActivity {
 
             @Override
             public void onResponse(PassExamBean response, int id) {
-                if ("100".equals(response.getCode())) {
+                if (Constant.EXTRUSION.equals(response.getCode())) {
                     ToastUtils.toastS(ExaminationActivity.this, "您的账号在其它端口登录,请重新登录");
-                    EventBus.getDefault().post(new MessageDataEvent("100"));
+                    EventBus.getDefault().post(new MessageDataEvent(Constant.EXTRUSION));
                     finish();
                 } else {
                     showpassDialog(response.getData().getTotalscore(), response.getData().getPass());

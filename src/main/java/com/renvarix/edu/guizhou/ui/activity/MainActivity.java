@@ -163,7 +163,7 @@ public class MainActivity extends BaseActivity {
 			tvDynamic.performClick();
 		} else if ("请先登录".equals(event.message)) {
 			tvDynamic.performClick();
-		} else if ("100".equals(event.message)) {
+		} else if (Constant.EXTRUSION.equals(event.message)) {
 			tvPerson.performClick();
 			EventBus.getDefault().post(new MessageDataEvent("退出账号回到登录"));
 		}
@@ -355,9 +355,9 @@ public class MainActivity extends BaseActivity {
 
 				@Override
 				public void onResponse(final UpdateSoftBean response, int i) {
-					if ("100".equals(response.getCode())) {
+					if (Constant.EXTRUSION.equals(response.getCode())) {
 						ToastUtils.toastS(MainActivity.this, "您的账号在其它端口登录,请重新登录");
-						EventBus.getDefault().post(new MessageDataEvent("100"));
+						EventBus.getDefault().post(new MessageDataEvent(Constant.EXTRUSION));
 						finish();
 					} else {
 						serverVersion = response.getData().getMobileVersion();

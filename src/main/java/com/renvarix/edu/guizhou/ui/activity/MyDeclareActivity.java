@@ -125,10 +125,10 @@ public class MyDeclareActivity extends BaseActivity {
 
             @Override
             public void onResponse(YearBean response, int id) {
-                if ("100".equals(response.getCode())) {
+                if (Constant.EXTRUSION.equals(response.getCode())) {
                     ToastUtils.toastS(MyDeclareActivity.this, "您的账号在其它端口登录,请重新登录");
                     //发送其他端口登录事件
-                    EventBus.getDefault().post(new MessageDataEvent("100"));
+                    EventBus.getDefault().post(new MessageDataEvent(Constant.EXTRUSION));
                     MyDeclareActivity.this.finish();
                     return;
                 }

@@ -16,6 +16,7 @@ import com.renvarix.edu.guizhou.R;
 import com.renvarix.edu.guizhou.bean.InforantionDeatailsBean;
 import com.renvarix.edu.guizhou.bean.MessageDataEvent;
 import com.renvarix.edu.guizhou.callback.JsonGenericsSerializator;
+import com.renvarix.edu.guizhou.constant.Constant;
 import com.renvarix.edu.guizhou.okHttp.OkHttpUtils;
 import com.renvarix.edu.guizhou.okHttp.callback.GenericsCallback;
 import com.umeng.analytics.MobclickAgent;
@@ -94,9 +95,9 @@ public class NewsDetailsAcitivity extends BaseActivity {
 
                     @Override
                     public void onResponse(InforantionDeatailsBean response, int id) {
-                        if ("100".equals(response.getCode())) {
+                        if (Constant.EXTRUSION.equals(response.getCode())) {
                             ToastUtils.toastS(NewsDetailsAcitivity.this,"您的账号在其它端口登录,请重新登录");
-                            EventBus.getDefault().post(new MessageDataEvent("100"));
+                            EventBus.getDefault().post(new MessageDataEvent(Constant.EXTRUSION));
                             finish();
                         }else{
                             progressbar.setVisibility(View.GONE);

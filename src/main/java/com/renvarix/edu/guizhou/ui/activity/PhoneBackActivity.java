@@ -104,7 +104,7 @@ public class PhoneBackActivity extends BaseActivity {
 
                         @Override
                         public void onResponse(EmailBackActivity.EmailBackBean response, int id) {
-                            if ("000".equals(response.getCode())) {
+                            if (Constant.SUCCESS.equals(response.getCode())) {
                                 Bundle bundle = new Bundle();
                                 bundle.putString("mobile", phoneText);
                                 bundle.putString("username", usernameText);

@@ -178,11 +178,11 @@ public class SettingActivity extends BaseActivity {
 
                     @Override
                     public void onResponse(Signout response, int id) {
-                        if ("100".equals(response.getCode())) {
+                        if (Constant.EXTRUSION.equals(response.getCode())) {
                             ToastUtils.toastS(SettingActivity.this, "您的账号在其它端口登录,请重新登录");
-                            EventBus.getDefault().post(new MessageDataEvent("100"));
+                            EventBus.getDefault().post(new MessageDataEvent(Constant.EXTRUSION));
                             finish();
-                        } else if ("000".equals(response.getCode())) {
+                        } else if (Constant.SUCCESS.equals(response.getCode())) {
                             PreferencesUtils.putString(SettingActivity.this,"password","");
                             EventBus.getDefault().post(new MessageDataEvent("退出账号回到登录"));
                             finish();

@@ -332,9 +332,9 @@ public class ShoppingCarActivity extends BaseActivity {
                     public void onResponse(ShoppingCarListBean response, int id) {
                         // Code "100" means the session was taken by another login. It broadcasts
                         // "100" and closes the screen without hiding the progress bar.
-                        if ("100".equals(response.getCode())) {
+                        if (Constant.EXTRUSION.equals(response.getCode())) {
                             ToastUtils.toastS(ShoppingCarActivity.this, "您的账号在其它端口登录,请重新登录");
-                            EventBus.getDefault().post(new MessageDataEvent("100"));
+                            EventBus.getDefault().post(new MessageDataEvent(Constant.EXTRUSION));
                             finish();
                         } else {
                             progressbar.setVisibility(View.GONE);
@@ -498,11 +498,11 @@ public class ShoppingCarActivity extends BaseActivity {
                     public void onResponse(DeleteShoppingCarBean response, int id) {
                         // "100" means the session is lost. "000" with data "SUCCESS" is the only
                         // path that reloads the list and shows the success toast.
-                        if ("100".equals(response.getCode())) {
+                        if (Constant.EXTRUSION.equals(response.getCode())) {
                             ToastUtils.toastS(ShoppingCarActivity.this, "您的账号在其它端口登录,请重新登录");
-                            EventBus.getDefault().post(new MessageDataEvent("100"));
+                            EventBus.getDefault().post(new MessageDataEvent(Constant.EXTRUSION));
                             finish();
-                        } else if ("000".equals(response.getCode())) {
+                        } else if (Constant.SUCCESS.equals(response.getCode())) {
                             if ("SUCCESS".equals(response.getData())) {
                                 Message message = new Message();
                                 message.what = 2;
@@ -548,11 +548,11 @@ public class ShoppingCarActivity extends BaseActivity {
 
                         @Override
                         public void onResponse(SubmitBean response, int id) {
-                            if ("100".equals(response.getCode())) {
+                            if (Constant.EXTRUSION.equals(response.getCode())) {
                                 ToastUtils.toastS(ShoppingCarActivity.this, "您的账号在其它端口登录,请重新登录");
-                                EventBus.getDefault().post(new MessageDataEvent("100"));
+                                EventBus.getDefault().post(new MessageDataEvent(Constant.EXTRUSION));
                                 finish();
-                            } else if ("000".equals(response.getCode())) {
+                            } else if (Constant.SUCCESS.equals(response.getCode())) {
 
                                 progressbar.setVisibility(View.GONE);
                                 Message message = new Message();

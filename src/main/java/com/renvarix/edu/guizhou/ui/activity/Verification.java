@@ -176,7 +176,7 @@ public class Verification extends BaseActivity {
             public void onResponse(EmailBackActivity.EmailBackBean response, int id) {
 
 
-                if ("000".equals(response.getCode())) {
+                if (Constant.SUCCESS.equals(response.getCode())) {
                     if ("true".equals(response.getData())) {
                         Bundle bundle = new Bundle();
                         bundle.putString("userid", userid);

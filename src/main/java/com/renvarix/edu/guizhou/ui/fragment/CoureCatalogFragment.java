@@ -144,9 +144,9 @@ public class CoureCatalogFragment extends Fragment {
                                     // Code "100" means the session was taken over on another
                                     // device: the user is told, an event is posted, and the host
                                     // activity closes.
-                                    if ("100".equals(response.getCode())) {
+                                    if (Constant.EXTRUSION.equals(response.getCode())) {
                                         ToastUtils.toastS(getActivity(), "您的账号在其它端口登录,请重新登录");
-                                        EventBus.getDefault().post(new MessageDataEvent("100"));
+                                        EventBus.getDefault().post(new MessageDataEvent(Constant.EXTRUSION));
                                         getActivity().finish();
                                     }else{
                                         // The response is kept on App before the player starts, so

@@ -83,9 +83,9 @@ public class CoureCommentFragment extends BaseFragment {
                             if (getActivity() == null) return;
                             // Code "100" means the account logged in elsewhere; the event is
                             // posted and the host activity closed.
-                            if ("100".equals(response.getCode())) {
+                            if (Constant.EXTRUSION.equals(response.getCode())) {
                                 ToastUtils.toastS(getActivity(), "您的账号在其它端口登录,请重新登录");
-                                EventBus.getDefault().post(new MessageDataEvent("100"));
+                                EventBus.getDefault().post(new MessageDataEvent(Constant.EXTRUSION));
                                 getActivity().finish();
                             }else{
                                 // Rows are added to what the adapter already holds, so fetching

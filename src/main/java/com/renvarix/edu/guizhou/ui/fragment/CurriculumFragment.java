@@ -353,9 +353,9 @@ public class CurriculumFragment extends BaseFragment implements OnRefreshListene
                         // Code "100" means the account signed in elsewhere: the user is told, a
                         // "100" event is broadcast for other subscribers, and the hosting activity
                         // is finished.
-                        if ("100".equals(courelistBean.getCode())) {
+                        if (Constant.EXTRUSION.equals(courelistBean.getCode())) {
                             ToastUtils.toastS(getActivity(), "您的账号在其它端口登录,请重新登录");
-                            EventBus.getDefault().post(new MessageDataEvent("100"));
+                            EventBus.getDefault().post(new MessageDataEvent(Constant.EXTRUSION));
                             getActivity().finish();
                         } else {
                             // The category list is cleared before refilling so repeated calls to
@@ -410,9 +410,9 @@ public class CurriculumFragment extends BaseFragment implements OnRefreshListene
                                                     @Override
                                                     public void onResponse(CourelistsBean response, int id) {
                                                         if (getActivity() == null) return;
-                                                        if ("100".equals(response.getCode())) {
+                                                        if (Constant.EXTRUSION.equals(response.getCode())) {
                                                             ToastUtils.toastS(getActivity(), "您的账号在其它端口登录,请重新登录");
-                                                            EventBus.getDefault().post(new MessageDataEvent("100"));
+                                                            EventBus.getDefault().post(new MessageDataEvent(Constant.EXTRUSION));
                                                             getActivity().finish();
                                                         } else {
                                                             datalist.clear();
@@ -506,9 +506,9 @@ public class CurriculumFragment extends BaseFragment implements OnRefreshListene
                     @Override
                     public void onResponse(CurriculumListBean response, int id) {
                         if (getActivity() == null) return;
-                        if ("100".equals(response.getCode())) {
+                        if (Constant.EXTRUSION.equals(response.getCode())) {
                             ToastUtils.toastS(getActivity(), "您的账号在其它端口登录,请重新登录");
-                            EventBus.getDefault().post(new MessageDataEvent("100"));
+                            EventBus.getDefault().post(new MessageDataEvent(Constant.EXTRUSION));
                             getActivity().finish();
                         } else {
                             // A refresh resets the list and sets page to 1 after the first page

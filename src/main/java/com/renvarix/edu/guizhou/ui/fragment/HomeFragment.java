@@ -147,9 +147,9 @@ public class HomeFragment extends Fragment implements OnRefreshListener {
                 if (getActivity() == null) return;
                 // A code of "100" means the account was logged in elsewhere. The app broadcasts
                 // that, then closes the host activity, and leaves the refresh indicator as it is.
-                if ("100".equals(response.getCode())) {
+                if (Constant.EXTRUSION.equals(response.getCode())) {
                     ToastUtils.toastS(getActivity(), "您的账号在其它端口登录,请重新登录");
-                    EventBus.getDefault().post(new MessageDataEvent("100"));
+                    EventBus.getDefault().post(new MessageDataEvent(Constant.EXTRUSION));
                     getActivity().finish();
                 } else {
                     if (swipeToLoadLayout != null)

@@ -272,7 +272,7 @@ public class LoginFragment extends BaseFragment {
                         @Override
                         public void onResponse(LoginBean response, int id) {
                             switch (response.getCode()) {
-                                case "000":
+                                case Constant.SUCCESS:
                                     failCount = 0;
                                     PreferencesUtils.putString(getActivity(), "account", account);
                                     PreferencesUtils.putString(getActivity(), "password", password);
@@ -288,11 +288,11 @@ public class LoginFragment extends BaseFragment {
                                     handler.sendMessage(message);
                                     App.getInstance().setLoginBean(response);
                                     break;
-                                case "UL1E01":
+                                case Constant.ACCOUNT_NOT_EXIST:
                                     ToastUtils.toastS(getActivity(), "账号不存在");
                                     progressbar.setVisibility(View.GONE);
                                     break;
-                                case "UL1E03":
+                                case Constant.ACCOUNT_PASSWORD_ERROR:
                                     ToastUtils.toastS(getActivity(), "密码不正确,请重新输入");
                                     progressbar.setVisibility(View.GONE);
                                     failCount++;
@@ -359,9 +359,9 @@ public class LoginFragment extends BaseFragment {
 
                     @Override
                     public void onResponse(ArchiversNum response, int id) {
-                        if ("100".equals(response.getCode())) {
+                        if (Constant.EXTRUSION.equals(response.getCode())) {
                             ToastUtils.toastS(getActivity(), "您的账号在其它端口登录,请重新登录");
-                            EventBus.getDefault().post(new MessageDataEvent("100"));
+                            EventBus.getDefault().post(new MessageDataEvent(Constant.EXTRUSION));
                             getActivity().finish();
                         } else {
                             if (!response.getData().getTypeStatistic().isEmpty()) {

@@ -182,9 +182,9 @@ public class MyCourseFragment extends Fragment implements OnRefreshListener, OnL
             @Override
             public void onResponse(final MyCourseBean response, int id) {
                 if (getActivity() == null) return;
-                if("100".equals(response.getCode())){
+                if(Constant.EXTRUSION.equals(response.getCode())){
                     ToastUtils.toastS(getActivity(),"您的账号在其它端口登录,请重新登录");
-                    EventBus.getDefault().post(new MessageDataEvent("100"));
+                    EventBus.getDefault().post(new MessageDataEvent(Constant.EXTRUSION));
                     getActivity().finish();
                 }else{
                     if (isRefresh) {

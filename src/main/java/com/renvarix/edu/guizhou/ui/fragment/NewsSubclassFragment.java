@@ -163,9 +163,9 @@ public class NewsSubclassFragment extends Fragment implements OnRefreshListener,
 
                     @Override
                     public void onResponse(InformationBean response, int id) {
-                        if ("100".equals(response.getCode())) {
+                        if (Constant.EXTRUSION.equals(response.getCode())) {
                             ToastUtils.toastS(getActivity(), "您的账号在其它端口登录,请重新登录");
-                            EventBus.getDefault().post(new MessageDataEvent("100"));
+                            EventBus.getDefault().post(new MessageDataEvent(Constant.EXTRUSION));
                             getActivity().finish();
                         } else {
                             if (isRefresh) {

@@ -189,9 +189,9 @@ public class OrderSubclassFragment extends Fragment implements OnRefreshListener
             public void onResponse(OrderSubclassBean response, int id) {
                 // Code "100" means the account signed in elsewhere. It posts the "100" event and
                 // closes the host activity without touching the list or the loading indicators.
-                if ("100".equals(response.getCode())) {
+                if (Constant.EXTRUSION.equals(response.getCode())) {
                     ToastUtils.toastS(getActivity(), "您的账号在其它端口登录,请重新登录");
-                    EventBus.getDefault().post(new MessageDataEvent("100"));
+                    EventBus.getDefault().post(new MessageDataEvent(Constant.EXTRUSION));
                     getActivity().finish();
                 } else {
                     // A refresh replaces the list and sets index to 1. Each load-more appends and
