@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 import com.renvarix.edu.mobile.R;
 import com.renvarix.edu.mobile.bean.QuestionList;
 import com.renvarix.edu.mobile.bean.ReExaminationBean;
+import com.renvarix.edu.mobile.constant.Constant;
 import com.renvarix.edu.mobile.ui.activity.ExaminationActivity;
 
 import java.util.ArrayList;
@@ -147,13 +148,13 @@ public class ReExaminationAdapter extends PagerAdapter {
         holder.list.setAdapter(listViewAdapter);
         // Unknown qtype values leave the label untouched.
         switch (listBeen.get(position).getQtype()) {
-            case "4af04def240565d1012405e4ff4a0006":
+            case Constant.RADIO:
                 holder.questionType.setText("【单选】");
                 break;
-            case "4af04def240565d1012405e560a40007":
+            case Constant.MULTISELECT:
                 holder.questionType.setText("【多选】");
                 break;
-            case "4af04def240565d1012405e597830008":
+            case Constant.JUDGMENTQUESTIONS:
                 holder.questionType.setText("【判断题】");
                 break;
 
@@ -209,15 +210,15 @@ public class ReExaminationAdapter extends PagerAdapter {
             } else {
                 // Only the three known question types navigate; a page with any other qtype
                 // ignores both buttons.
-                if (listBeen.get(mQuestionPosition).getQtype().equals("4af04def240565d1012405e4ff4a0006")) {
+                if (listBeen.get(mQuestionPosition).getQtype().equals(Constant.RADIO)) {
                     isNext = mIsNext;
                     context.setCurrentView(mPosition);
 
-                } else if (listBeen.get(mQuestionPosition).getQtype().equals("4af04def240565d1012405e560a40007")) {
+                } else if (listBeen.get(mQuestionPosition).getQtype().equals(Constant.MULTISELECT)) {
                     isNext = mIsNext;
                     context.setCurrentView(mPosition);
 
-                } else if (listBeen.get(mQuestionPosition).getQtype().equals("4af04def240565d1012405e597830008")) {
+                } else if (listBeen.get(mQuestionPosition).getQtype().equals(Constant.JUDGMENTQUESTIONS)) {
                     isNext = mIsNext;
                     context.setCurrentView(mPosition);
 
@@ -261,7 +262,7 @@ public class ReExaminationAdapter extends PagerAdapter {
 
                 // True/false options show a word for "01" or "02"; any other type on such a
                 // question leaves the reused row's text unchanged.
-                if ("4af04def240565d1012405e597830008".equals(listBeen.get(curPosition).getQtype())) {
+                if (Constant.JUDGMENTQUESTIONS.equals(listBeen.get(curPosition).getQtype())) {
                     switch (listBeen.get(curPosition).getOptionList().get(position).getOptiontype()) {
                         case "01":
                             holders.voteSubmitSelectTextA.setText("正确");
