@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 import com.renvarix.edu.guizhou.R;
 import com.renvarix.edu.guizhou.bean.QuestionList;
 import com.renvarix.edu.guizhou.bean.ReExaminationBean;
+import com.renvarix.edu.guizhou.constant.Constant;
 import com.renvarix.edu.guizhou.ui.activity.ExaminationActivity;
 
 import java.util.ArrayList;
@@ -146,13 +147,13 @@ public class ReExaminationAdapter  extends PagerAdapter {
         // Qtype ids are matched literally; an unknown id leaves the type label with whatever text
         // the page view already had.
         switch (listBeen.get(position).getQtype()) {
-            case "4af04def240565d1012405e4ff4a0006":
+            case Constant.RADIO:
                 holder.questionType.setText("【单选】");
                 break;
-            case "4af04def240565d1012405e560a40007":
+            case Constant.MULTISELECT:
                 holder.questionType.setText("【多选】");
                 break;
-            case "4af04def240565d1012405e597830008":
+            case Constant.JUDGMENTQUESTIONS:
                 holder.questionType.setText("【判断题】");
                 break;
         }
@@ -225,15 +226,15 @@ public class ReExaminationAdapter  extends PagerAdapter {
                 ToastUtils.toastS(context, "已经是最后一页");
             } else if (mPosition == -1) {
                 ToastUtils.toastS(context, "已经是第一页");
-            } else if (listBeen.get(mQuestionPosition).getQtype().equals("4af04def240565d1012405e4ff4a0006")) {
+            } else if (listBeen.get(mQuestionPosition).getQtype().equals(Constant.RADIO)) {
 
                 isNext = mIsNext;
                 context.setCurrentView(mPosition);
-            } else if (listBeen.get(mQuestionPosition).getQtype().equals("4af04def240565d1012405e560a40007")) {
+            } else if (listBeen.get(mQuestionPosition).getQtype().equals(Constant.MULTISELECT)) {
                 isNext = mIsNext;
 
                 context.setCurrentView(mPosition);
-            } else if (listBeen.get(mQuestionPosition).getQtype().equals("4af04def240565d1012405e597830008")) {
+            } else if (listBeen.get(mQuestionPosition).getQtype().equals(Constant.JUDGMENTQUESTIONS)) {
                 isNext = mIsNext;
                 context.setCurrentView(mPosition);
             }
@@ -285,7 +286,7 @@ public class ReExaminationAdapter  extends PagerAdapter {
         public void onBindViewHolder(ReExaminationAdapter.ListViewAdapter.ViewHolder holders, final int position) {
             // For judgement questions only codes "01" and "02" get a label; any other code leaves
             // the text from a recycled row.
-            if ("4af04def240565d1012405e597830008".equals(listBeen.get(curPosition).getQtype())) {
+            if (Constant.JUDGMENTQUESTIONS.equals(listBeen.get(curPosition).getQtype())) {
                 switch (listBeen.get(curPosition).getOptionList().get(position).getOptiontype()) {
                     case "01":
                         holders.voteSubmitSelectTextA.setText("正确");
